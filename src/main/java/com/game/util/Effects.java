@@ -1,0 +1,41 @@
+package com.game.util;
+
+import com.badlogic.gdx.audio.Music;
+import com.game.core.config.Constants;
+
+public class Effects {
+    public static Music music = Assets.assetManager.a("sounds/music.mp3", Music.class);
+
+    public Effects() {
+        music.a(true);
+        Constants.isLandscape = GamePreferences.musicPrefs != null ? GamePreferences.isMusicEnabled() : true;
+        if (Constants.isLandscape) enableMusic();
+        else disableMusic();
+    }
+
+    public static boolean enableMusic() {
+        GamePreferences.storeMusicOn();
+        music.a();
+        return true;
+    }
+
+    public static void resumeMusic() {
+        if (Constants.isLandscape) {
+            music.a(0.8f);
+            music.a();
+        }
+    }
+
+    public static boolean disableMusic() {
+        GamePreferences.storeMusicOff();
+        music.b();
+        return false;
+    }
+
+    public static boolean pauseMusic() {
+        music.b();
+        return false;
+    }
+
+    public static void toggleMusic() {Constants.isLandscape = Constants.isLandscape ? disableMusic() : enableMusic();}
+}

@@ -1,0 +1,94 @@
+package com.renbezo.musiceggbeater;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.game.core.actor.SlidingActor;
+import com.engine.core.util.StringUtil;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnimatedButton  extends SlidingActor {
+    public static final float padding;
+    public static final float innerPadding;
+    List<Sprite> frames;
+    int frameIndex;
+    public Sprite icon;
+    Sprite current;
+    String label;
+
+    public AnimatedButton(final List<Sprite> ani, final String title) {
+        this.frames = new ArrayList<Sprite>();
+        this.frameIndex = 0;
+        this.setFrames(ani, title);
+    }
+
+    public AnimatedButton(final List<Sprite> ani) {
+        this.frames = new ArrayList<Sprite>();
+        this.frameIndex = 0;
+        this.setFrames(ani, null);
+    }
+
+    private void centerFrame(Sprite frame, float scale) {
+        frame.b(this.k() + (AnimatedButton.padding / 2.0f - frame.g() / 2.0f), this.l() + (AnimatedButton.padding / 2.0f - frame.h() / 2.0f));
+    }
+
+    public AnimatedButton targetPosition() {
+        final List<Sprite> tmp = new ArrayList<Sprite>();
+        tmp.add(this.icon);
+        for (int i = 0; i < this.frames.size(); ++i) {
+            tmp.add(this.frames.get(i));
+        }
+        return new AnimatedButton(tmp, this.label);
+    }
+
+    @Override
+    public void a(final Batch batch, final float parentAlpha) {
+        this.centerFrame(this.icon, AnimatedButton.padding);
+        this.icon.a(batch);
+        this.current = this.frames.get(this.frameIndex);
+        this.centerFrame(this.current, AnimatedButton.innerPadding);
+        this.current.a(batch);
+    }
+
+    public void setFrames(final List<Sprite> frames, final String label) {
+        this.label = label;
+        this.icon = frames.get(0);
+        this.icon.a(AnimatedButton.padding, AnimatedButton.padding);
+        this.icon.a(Color.k);
+        this.d(this.icon.g());
+        this.e(this.icon.h());
+        this.a(0.0f, 0.0f, this.m(), this.n());
+        for (int i = 1; i < frames.size(); ++i) {
+            (this.current = frames.get(i)).a(AnimatedButton.innerPadding, AnimatedButton.innerPadding);
+            this.frames.add(this.current);
+        }
+        this.initPositions();
+        if (label != null && !StringUtil.isEmpty(label)) {
+            this.frameIndex = this.frames.size() - 1;
+        }
+    }
+
+    public void setPosition(final float x, final float y) {
+        this.b(x);
+        this.c(y);
+        this.initPositions();
+    }
+
+    @Override
+    public void b(final float x, final float y) {
+        super.b(x, y);
+        this.b(x);
+        this.c(y);
+    }
+
+    @Override
+    public Object clone() {
+        return this.targetPosition();
+    }
+
+    static {
+        padding = LayoutConstants.screenWidth * 0.1f;
+        innerPadding = AnimatedButton.padding * 0.6f;
+    }
+}

@@ -1,0 +1,139 @@
+package com.renbezo.musiceggbeater;
+
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.game.MusicMap;
+
+import java.util.Arrays;
+
+public class SlidingTapulosManager {
+
+    public SlidingTapulos[][] lanes = new SlidingTapulos[4][];
+    private n[] sprites = {GameAssetLoader.redSlidingRegion,
+            GameAssetLoader.greenSlidingRegion,
+            GameAssetLoader.yellowSlidingRegion,
+            GameAssetLoader.blueSlidingRegion};
+    private Float[][][] pauseMaps;
+    private int startY;
+
+    private GameListener gameListener;
+    private ComboCounter comboCounter;
+    private EffectLayer effectLayer;
+    private BonusTracker bonusTracker;
+
+    public SlidingTapulosManager(int startY) {
+        this.startY = startY;
+    }
+
+    private void buildLanes() {
+        for (int i = 0; i < 4; i++) {
+            SlidingTapulos[] entry = new SlidingTapulos[pauseMaps[i].length];
+
+            for (int j = 0; j < pauseMaps[i].length; j++) {
+                Float[] pauses = pauseMaps[i][j];
+                GameState.totalTaps += pauses.length;
+
+                SlidingTapulos tapulos = new SlidingTapulos(startY, i, pauses, new k(sprites[i]));
+                tapulos.layout();
+                entry[j] = tapulos;
+            }
+
+            lanes[i] = entry;
+        }
+    }
+
+    public void update() {
+        for (SlidingTapulos[] lane : lanes) {
+            for (SlidingTapulos tapulos : lane) {
+                tapulos.drawList.a(tapulos.timeline);
+
+                for (Float pause : tapulos.pauses) {
+                }
+            }
+        }
+    }
+
+    public void advance(float delta) {
+        for (SlidingTapulos[] lane : lanes) {
+            for (SlidingTapulos tapulos : lane) {
+                tapulos.timeline.a(delta);
+            }
+        }
+    }
+
+    public void setListeners(GameListener l, ComboCounter m, EffectLayer e, BonusTracker b) {
+        this.gameListener = l;
+        this.comboCounter = m;
+        this.effectLayer = e;
+        this.bonusTracker = b;
+    }
+
+    public void processHits(l stage) {
+        for (SlidingTapulos[] lane : lanes) {
+            for (SlidingTapulos tapulos : lane) {
+                if (tapulos.sprite.f() >= LayoutConstants.heightUnit - 5) {
+                    tapulos.active = true;
+                    tapulos.pressed = false;
+                    tapulos.resolved = false;
+                } else {
+                    if (TapInputHandler.lanes[tapulos.column].a(tapulos.sprite.d()) && tapulos.active) {
+                        tapulos.pressed = true;
+                    }
+
+                    if (!TapInputHandler.lanes[tapulos.column].a(tapulos.sprite.d()) && tapulos.active && tapulos.pressed && !tapulos.resolved) {
+                        tapulos.resolved = true;
+
+                        if (GameState.combo > GameState.bestCombo) {
+                            GameState.bestCombo = GameState.combo;
+                        }
+
+                        GameState.combo = 0;
+                        GameState.comboText = "" + GameState.combo;
+
+                        gameListener.updateStage();
+                        comboCounter.flashLane(tapulos.column);
+                        effectLayer.trigger();
+                        bonusTracker.reset();
+
+                        GameState.tapCounts[5] += 1;
+
+                        GameState.alive = false;
+                        GameState.gameOver = true;
+                    }
+
+                    if (tapulos.active) {
+                        tapulos.sprite.a(stage);
+                    }
+                }
+            }
+        }
+    }
+
+    public void load(MusicMap map) {
+        this.pauseMaps = map.arrayOfPausesForSlidingTapulosMap;
+        buildLanes();
+    }
+
+    public void pause() {
+        for (SlidingTapulos[] lane : lanes) {
+            for (SlidingTapulos tapulos : lane) {
+                tapulos.timeline.b();
+            }
+        }
+    }
+
+    public void resume() {
+        for (SlidingTapulos[] lane : lanes) {
+            for (SlidingTapulos tapulos : lane) {
+                tapulos.timeline.c();
+            }
+        }
+    }
+
+    public void sortLanes() {
+        for (SlidingTapulos[] lane : lanes) {
+            Arrays.sort(lane);
+        }
+    }
+}

@@ -1,0 +1,436 @@
+package com.renbezo.musiceggbeater;
+
+import accessors.BodyAccessor;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+import com.b.a.settings.GameApp;
+import com.soldarex.BaseScreen;
+import com.soldarex.SlideTransition;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class SongScreen extends BaseScreen {
+
+	private static int[][] presetFingers = {{1,1,1,1,1},{1,1,1,0,0},{1,1,1,1,0}};
+	private boolean demoMode = false;
+	private static String[] recordLabels = {"Рекорд: 57 941", "Рекорд: 88 888", "Рекорд: 93 278" };
+	
+	
+	private Stage stage;
+
+	private com.badlogic.gdx.f.a.b.a_2[] buttons = new com.badlogic.gdx.f.a.b.a_2[3];
+	private TextButton.TextButtonStyle labelStyle;
+	
+	private BitmapFont selectMusicFont, scoreFont;
+	private com.badlogic.gdx.f.a.c.k buttonSkin;
+	private Texture[] iconTextures;	
+	private GlyphLayout titleLayout;
+	private float titleFontScale;
+	private float scoreScale;
+	
+	private static final float bottomY = ScreenSize.screenHeight * 0.95f;
+	private static final float bottomGap = ScreenSize.screenHeight - bottomY;
+	private static final float stepSize = bottomY / 3f;
+	private static final float topY = 0 + bottomY;
+	private static final float[] rowYs = {topY, topY - stepSize, topY - stepSize * 2};
+	private static final float[] labelYs = {topY - stepSize, topY - stepSize * 2, topY - stepSize * 3};
+	
+	private static final float spacingA = stepSize / 12 * 5;
+	private static final float spacingB = stepSize / 12 * 2.5f;
+	private static final float spacingC = stepSize / 12 * 4.5f;
+	private static final float buttonHeight = spacingA  * 0.8f;
+	private static final float[] buttonYs = new float[3];
+	private static final float buttonWidth = ScreenSize.screenWidth * 0.5f;
+	private static final float buttonX = (ScreenSize.screenWidth - buttonWidth) / 2f;
+	private static final float[] labelTops = new float[3];
+	private static final float[] textYs = new float[3];
+	private static final float[] noteTops = new float[3];	
+	private static final float[] noteYs = new float[3];
+	private static final float noteSize = spacingC * 0.65f;	
+	private static final float noteGap = noteSize * 0.06f;
+	private static final float noteRowGap = noteGap * 4f; 
+	private static final float noteStartX = (ScreenSize.screenWidth - (noteSize * 5) - noteRowGap) / 2f;
+	private static final float[] noteXs = {noteStartX, noteStartX + noteSize + noteGap, noteStartX + noteSize * 2 + noteGap * 2, noteStartX + noteSize * 3 + noteGap * 3, noteStartX + noteSize * 4 + noteGap * 4 };
+	private static final float textMaxWidth = ScreenSize.screenWidth * 1f;
+	private static final float textScale = bottomGap / 2.5f;
+	
+	private Finger[][] notes = new Finger[3][]; 
+	
+	public boolean leaving = false;
+	private Screen nextScreen;	
+	public TweenManager tweenManager = new TweenManager();
+	
+	private GlyphLayout heightMeasure = new GlyphLayout();
+	private int[] highScores = {0,0,0};
+	private String[] scoreTexts = {"Highscore: 0", "Highscore: 0", "Highscore: 0"};
+	private int maxScore = 0;
+	private String titleText;
+	private Color[] colors = {new Color(0f, 0.4f, 1f, 1f), Color.q_2, Color.z};
+	private GameApp game;
+	private Preferences preferences;
+	private SongInfo song;
+	private SelectScreenAssets assets;
+	
+	public SongScreen() {
+		
+		assets = new SelectScreenAssets();
+		assets.load();
+		selectMusicFont = assets.selectMusicFont;
+		iconTextures = assets.iconTextures;
+		buttonSkin = assets.buttonSkin;
+		
+		DecimalFormat formatter = (DecimalFormat)NumberFormat.getInstance(Locale.US);
+		DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
+		 
+		symbols.setGroupingSeparator(',');
+		formatter.setDecimalFormatSymbols(symbols);
+		scoreTexts = assets.scoreTexts;
+		if(demoMode)scoreTexts = recordLabels;
+		titleText = assets.titleText;
+		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.k.class, new BodyAccessor());
+		preferences = Gdx.app.getPreferences("goSong");
+		for (int j = 1; j < 4; j++) {
+			preferences.putInteger("2finger"+j, 1);
+			preferences.a();
+		}
+		stage = new Stage();
+		Gdx.input.setInputProcessor(stage);
+		fitTitleFont();
+		
+		for (int i = 0; i < 3; i++) {
+			buttons[i] = assets.levelButtons[i];
+			
+			buttonYs[i] = rowYs[i] - spacingA + (spacingA - buttonHeight)/2;
+			buttons[i].b(buttonX, buttonYs[i]);
+			buttons[i].d(buttonWidth, buttonHeight);
+			
+			stage.b(buttons[i]);
+			labelTops[i] = rowYs[i] - spacingA;
+			noteTops[i] = rowYs[i] - spacingA - spacingB - spacingC;
+			noteYs[i] = noteTops[i] + (spacingC - noteSize) / 2;
+			textYs[i] =	buttonYs[i] - (buttonYs[i] - (noteYs[i] + noteSize) - titleLayout.height) / 1.8f;
+		}
+		
+		String fingerName;
+		
+		for (int i = 0; i < 3; i++) {notes[i] = new Finger[5];}
+		
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 5; j++) {			
+				fingerName = String.valueOf(i)+"finger"+String.valueOf(j);
+				notes[i][j] = new Finger(j, i, preferences.getInteger(fingerName, 0), assets);
+				
+				if(demoMode) {notes[i][j] = new Finger(j, i, presetFingers[i][j], assets);}
+				System.out.println(preferences.getInteger(fingerName, 0));
+				notes[i][j].body.a(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0);}
+		}		
+		
+		selectMusicFont.k().a(1f);
+		heightMeasure.setText(selectMusicFont, "Aa");
+		float scale = textScale / heightMeasure.height;
+		selectMusicFont.k().a(scale);		
+		selectMusicFont.k().markupEnabled = true;
+		selectMusicFont.e().n().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		selectMusicFont.setColor(Color.h);
+		
+		labelStyle = new TextButton.TextButtonStyle(buttonSkin, buttonSkin, buttonSkin, selectMusicFont);
+		
+		
+		TextButton titleLabel = new TextButton("Vivaldi  -  The Four Seasons: Winter.mp3", labelStyle) ;
+		titleLabel.T().f(2f);
+		titleLabel.U().c(ScreenSize.screenWidth * 0.95f);
+		titleLabel.T().c(Align.center);
+		titleLabel.T().b(true);
+		titleLabel.T().setColor(Color.h);
+		titleLabel.T().f(scale);
+		titleLabel.T().c(true);
+		titleLabel.b(0, bottomY);
+		titleLabel.d(ScreenSize.screenWidth, bottomGap);
+		stage.b(titleLabel);
+		
+		stage.a(new InputListener() {
+			@Override
+			public boolean a(InputEvent event, int keycode) {
+				if(keycode == Keys.ESCAPE || (keycode == Keys.BACK && !leaving)) {
+					nextScreen = game.layoutHelper; leaving = true;
+					fastExit = true;
+				}			
+				return false;
+			}
+			
+		});	
+		
+	}
+	
+	public boolean fastExit = false;
+	
+	public SongScreen(GameApp gameApp, SongInfo chosenSong, boolean standardSong) {
+		super(gameApp);
+		game = gameApp;
+		
+		song = chosenSong;
+		assets = game.assets;
+		selectMusicFont = assets.selectMusicFont;
+		iconTextures = assets.iconTextures;
+		buttonSkin = assets.buttonSkin;
+		
+		
+		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.k.class, new BodyAccessor());
+
+		if(!standardSong)preferences = Gdx.app.getPreferences(Gdx.files.d(song.filePath).i()); 
+		else preferences = Gdx.app.getPreferences("StandartSong"); 
+		
+		DecimalFormat formatter = (DecimalFormat)NumberFormat.getInstance(Locale.US);
+		DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
+		 
+		symbols.setGroupingSeparator(',');
+		formatter.setDecimalFormatSymbols(symbols);
+		scoreTexts = assets.scoreTexts;
+		
+		for (int i = 0; i < 3; i++) {
+			highScores[i] = preferences.getInteger(String.valueOf(i)+"highScore", 0);
+			scoreTexts[i] = assets.highscorePrefix + formatter.format(highScores[i]);
+		}
+		
+		titleText = assets.titleText;
+
+		maxScore = highScores[0] > highScores[1] ? highScores[0] : highScores[1];
+		maxScore = highScores[2] > maxScore ? highScores[2] : maxScore;
+
+		if(maxScore > 99999) {
+			titleText = assets.highscorePrefix + Integer.toString(maxScore);			
+		}
+		if(demoMode) scoreTexts = recordLabels;
+		stage = new Stage();
+		Gdx.input.setInputProcessor(stage);
+		fitTitleFont();
+		
+		ClickListener listener;
+		
+		
+		
+		for (int i = 0; i < 3; i++) {
+			buttons[i] = assets.levelButtons[i];
+			final int level = i;
+			listener = new ClickListener() {
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					System.out.println("click " + x + ", " + y);
+					if (!standardSong) {  
+						nextScreen = new LoadingScreen(game, Gdx.files.d(song.filePath), song, level, standardSong);          
+						leaving = true;
+						System.out.println("filePath " + song.filePath);
+					} else {
+						nextScreen = new LoadingScreen(game, null, null, level, standardSong);          
+						leaving = true;					
+					}				
+				}							
+			};				
+			buttons[i].a(listener);			
+				
+			buttonYs[i] = rowYs[i] - spacingA + (spacingA - buttonHeight)/2;		
+			buttons[i].b(buttonX, buttonYs[i]);
+			buttons[i].d(buttonWidth, buttonHeight);			
+			stage.b(buttons[i]);
+			labelTops[i] = rowYs[i] - spacingA;
+			noteTops[i] = rowYs[i] - spacingA - spacingB - spacingC;
+			noteYs[i] = noteTops[i] + (spacingC - noteSize) / 2;
+			textYs[i] =	buttonYs[i] - (buttonYs[i] - (noteYs[i] + noteSize) - titleLayout.height) / 1.8f;
+		}
+			
+		String fingerName;
+		
+		for (int i = 0; i < 3; i++) {notes[i] = new Finger[5];}
+		
+		
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 5; j++) {			
+				fingerName = String.valueOf(i)+"finger"+String.valueOf(j);
+				notes[i][j] = new Finger(j, i, preferences.getInteger(fingerName, 0), assets);
+				
+				if(demoMode) {notes[i][j] = new Finger(j, i, presetFingers[i][j], assets);}
+				System.out.println(preferences.getInteger(fingerName, 0));						
+				notes[i][j].body.a(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0);}
+				
+		}
+		
+		selectMusicFont.k().a(1f);
+		heightMeasure.setText(selectMusicFont, "Aa");
+		float scale = textScale / heightMeasure.height;
+		selectMusicFont.k().a(scale);
+		selectMusicFont.k().markupEnabled = true;
+		selectMusicFont.e().n().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		selectMusicFont.setColor(Color.h);
+				
+		labelStyle = new TextButton.TextButtonStyle(buttonSkin, buttonSkin, buttonSkin, selectMusicFont);
+		String title = !standardSong ? song.name : "Tim McMorris - Life Is Beautiful";
+		TextButton titleLabel = new TextButton(title, labelStyle); 				
+		titleLabel.T().f(2f);
+		titleLabel.U().c(ScreenSize.screenWidth * 0.95f);
+		titleLabel.T().c(Align.center);
+		titleLabel.T().b(true);
+		titleLabel.T().setColor(Color.h);
+		titleLabel.T().f(scale);
+		titleLabel.T().c(true);
+		titleLabel.b(0, bottomY);
+		titleLabel.d(ScreenSize.screenWidth, bottomGap);
+		stage.b(titleLabel);
+		stage.a(new InputListener() {
+			@Override
+			public boolean a(InputEvent event, int keycode) {
+				if(keycode == Keys.ESCAPE || (keycode == Keys.BACK && !leaving)) {
+					nextScreen = game.layoutHelper; leaving = true;
+					fastExit = true;
+				}
+				return false;
+			}			
+		});		
+	}	
+	
+	private void fitTitleFont() {
+		titleLayout = new GlyphLayout();
+		scoreFont = assets.scoreFont;
+		scoreFont.k().a(1f);
+		titleLayout.setText(scoreFont, titleText);
+		titleFontScale = spacingB / titleLayout.height;
+		scoreFont.k().a(titleFontScale);
+		titleLayout.setText(scoreFont, titleText);
+		
+		if(titleLayout.width > textMaxWidth) {
+			scoreFont.k().a(1f);
+			titleLayout.setText(scoreFont, titleText);
+			titleFontScale = textMaxWidth / titleLayout.width;
+		}
+		scoreScale = titleFontScale * 0.8f;
+		scoreFont.k().a(scoreScale);
+		titleLayout.setText(scoreFont, titleText);		
+	}
+	@Override
+	public void a() {
+		
+		selectMusicFont.e().n().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		float delay = 0;
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 5; j++) {			
+				delay += 5;		
+
+				Timeline.p().push(Tween.set(notes[i][j].body, 1).target(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0)).
+				push(Tween.a(notes[i][j].body, 1, 30f).target(noteXs[j], noteYs[i], noteSize, noteSize).ease(b.a.a.a_2.c)).a(delay).start(tweenManager);					
+			}											
+		} 			
+		
+	} 
+	
+	@Override
+	public void render(float delta) {		
+		stage.h().a();
+		for (int i = 0; i < 3; i++) {
+			stage.h().g();
+			stage.h().draw(iconTextures[i], 0 , labelYs[i], ScreenSize.screenWidth, stepSize);						
+			stage.h().h();
+			scoreFont.k().a(scoreScale);
+			scoreFont.setColor(colors[i]);
+			scoreFont.draw(stage.h(), scoreTexts[i], 0, textYs[i], textMaxWidth,  1, false);
+		}
+		
+		stage.h().b(); 
+
+		stage.act(Gdx.graphics.e());
+		stage.a();
+		tweenManager.update(delta * 100);
+		stage.h().a(); 
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 5; j++) {
+				notes[i][j].body.a();
+				notes[i][j].body.a(stage.h());					
+			}											
+		} 	
+		stage.h().b();
+		
+		
+		
+		if(leaving) { 
+			SlideTransition transition;
+			if(fastExit)
+				transition = SlideTransition.obtain(0.2f, 2, true, Interpolation.b);
+			else 
+				transition = SlideTransition.obtain(0.2f, 1, true, Interpolation.b);
+			fastExit = false;
+			// render the current frame into the frame buffer so the transition can slide it away
+			game.frameBuffer.h();			
+			game.batch.a();
+			
+			for (int i = 0; i < 3; i++) {				
+				game.batch.draw(iconTextures[i], 0, labelYs[i], ScreenSize.screenWidth, stepSize);
+				scoreFont.k().a(scoreScale);
+				scoreFont.setColor(colors[i]);
+				scoreFont.draw(game.batch, scoreTexts[i], 0, textYs[i], textMaxWidth,  1, false);
+			}							
+			game.batch.b();
+			stage.act(Gdx.graphics.e());
+			stage.a();
+			tweenManager.update(delta * 100);
+			game.batch.a();
+			
+			for (int i = 0; i < 3; i++) {
+				for (int j = 0; j < 5; j++) {
+					notes[i][j].body.a();
+					notes[i][j].body.a(game.batch);					
+				}											
+			} 	
+			game.batch.b();
+			
+			game.frameBuffer.j();
+			
+	        Texture texture = (Texture)game.frameBuffer.k();
+	        texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+	        
+	        
+	        
+	        screenSwitcher.switchScreen((BaseScreen) nextScreen, transition, texture, game.batch); 	        
+	        
+	        leaving = false; 
+		} 	
+		
+	}
+
+	@Override
+	public void resize(int width, int height) {}
+
+	@Override
+	public void b() {}
+
+	@Override
+	public InputProcessor getInputProcessor() {
+		return stage;
+	}
+
+	@Override
+	public void d() {}
+
+	@Override
+	public void e() {}
+
+	@Override
+	public void f() {}
+}

@@ -1,0 +1,149 @@
+package com.renbezo.musiceggbeater;
+
+import b.a.d;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.game.MusicMap;
+import tween.SpriteAccessor;
+import tween.TweenTarget;
+import tween.TweenTargetAccessor;
+
+import java.util.Arrays;
+
+public class TapulosManager {
+
+    public Tapulos[][] lanes = new Tapulos[4][];
+    private n[] sprites = {GameAssetLoader.redRegion,
+            GameAssetLoader.greenRegion,
+            GameAssetLoader.yellowRegion,
+            GameAssetLoader.blueRegion};
+    private Float[][][] pauseMaps;
+    private int startY;
+
+    private GameListener gameListener;
+    private ComboCounter comboCounter;
+    private EffectLayer effectLayer;
+    private BonusTracker bonusTracker;
+
+    public TapulosManager(int startY) {
+        this.startY = startY;
+    }
+
+    private void buildLanes() {
+        d.a(k.class, new SpriteAccessor());
+        d.a(TweenTarget.class, new TweenTargetAccessor());
+
+        for (int i = 0; i < 4; i++) {
+            Tapulos[] entry = new Tapulos[pauseMaps[i].length];
+
+            for (int j = 0; j < pauseMaps[i].length; j++) {
+                Float[] pauses = pauseMaps[i][j];
+                GameState.totalTaps += pauses.length;
+
+                Tapulos tapulos = new Tapulos(startY, i, pauses, new k(sprites[i]));
+                tapulos.layout();
+                entry[j] = tapulos;
+            }
+
+            lanes[i] = entry;
+        }
+    }
+
+    public void update() {
+        for (Tapulos[] lane : lanes) {
+            for (Tapulos tapulos : lane) {
+                tapulos.drawList.a(tapulos.timeline);
+
+                for (Float pause : tapulos.pauses) {
+                }
+            }
+        }
+    }
+
+    public void advance(float delta) {
+        for (Tapulos[] lane : lanes) {
+            for (Tapulos tapulos : lane) {
+                tapulos.timeline.a(delta);
+            }
+        }
+    }
+
+    public void setListeners(GameListener l, ComboCounter m, EffectLayer e, BonusTracker b) {
+        this.gameListener = l;
+        this.comboCounter = m;
+        this.effectLayer = e;
+        this.bonusTracker = b;
+    }
+
+    public void processHits(l stage) {
+        for (Tapulos[] lane : lanes) {
+            for (Tapulos tapulos : lane) {
+                tapulos.sprite.a();
+
+                if (tapulos.sprite.f() >= LayoutConstants.heightUnit - 5) {
+                    tapulos.active = true;
+                    tapulos.resolved = false;
+                    tapulos.pressed = false;
+                    tapulos.sprite.a(sprites[tapulos.column]);
+                } else {
+                    if (TapInputHandler.lanes[tapulos.column].a(tapulos.sprite.d()) && tapulos.active) {
+                        tapulos.resolved = true;
+                    }
+
+                    if (!TapInputHandler.lanes[tapulos.column].a(tapulos.sprite.d()) && tapulos.active && tapulos.resolved && !tapulos.pressed) {
+                        tapulos.pressed = true;
+                        tapulos.sprite.a(GameAssetLoader.redRegion);
+
+                        if (GameState.combo > GameState.bestCombo) {
+                            GameState.bestCombo = GameState.combo;
+                        }
+
+                        GameState.combo = 0;
+                        GameState.comboText = "" + GameState.combo;
+                        gameListener.updateStage();
+
+                        comboCounter.flashLane(tapulos.column);
+                        effectLayer.trigger();
+                        bonusTracker.reset();
+                        GameState.tapCounts[5] += 1;
+
+                        GameState.alive = false;
+                        GameState.gameOver = true;
+                    }
+
+                    if (tapulos.active) {
+                        tapulos.sprite.a(stage);
+                    }
+                }
+            }
+        }
+    }
+
+    public void load(MusicMap map) {
+        this.pauseMaps = map.arrayOfPausesForAllTapulosMap;
+        buildLanes();
+    }
+
+    public void pause() {
+        for (Tapulos[] lane : lanes) {
+            for (Tapulos tapulos : lane) {
+                tapulos.timeline.b();
+            }
+        }
+    }
+
+    public void resume() {
+        for (Tapulos[] lane : lanes) {
+            for (Tapulos tapulos : lane) {
+                tapulos.timeline.c();
+            }
+        }
+    }
+
+    public void sortLanes() {
+        for (Tapulos[] lane : lanes) {
+            Arrays.sort(lane);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.renbezo.musiceggbeater.android;
+
+import com.renbezo.musiceggbeater.PlatformService;
+
+public class AndroidNoOpService implements PlatformService {
+}
