@@ -1,14 +1,14 @@
 package com.soldarex;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Interpolation;
 
 public class SlideTransition implements Transition {
 
 	static private final SlideTransition i = new SlideTransition();
 	private float duration;
-	private d interpolation;
+	private Interpolation interpolation;
 	private boolean reverse;
 	private int direction;
 
@@ -19,7 +19,7 @@ public class SlideTransition implements Transition {
 	 * @param direction Один из вариантов 1 (влево), 2 (вправо),
 	 *                  3 (вверх) или 4 (вниз).
 	 */
-	static public SlideTransition obtain(float duration, int direction, boolean reverse, d interpolation) {
+	static public SlideTransition obtain(float duration, int direction, boolean reverse, Interpolation interpolation) {
 		SlideTransition i = SlideTransition.i;
 		i.duration = duration;
 		i.direction = direction;
@@ -34,10 +34,10 @@ public class SlideTransition implements Transition {
 	}
 
 	@Override
-	public void render(l batch, n current, n next, float percent) {
-		float w = current.e(), h = current.f();
+	public void render(SpriteBatch batch, Texture current, Texture next, float percent) {
+		float w = current.getWidth(), h = current.getHeight();
 		if (this.interpolation != null)
-			percent = this.interpolation.a(percent);
+			percent = this.interpolation.apply(percent);
 		float x = 0, y = 0;
 
 		switch (this.direction) {
@@ -63,16 +63,16 @@ public class SlideTransition implements Transition {
 			break;
 		}
 
-		n under = this.reverse ? next : current;
-		n over = this.reverse ? current : next;
+		Texture under = this.reverse ? next : current;
+		Texture over = this.reverse ? current : next;
 
-		batch.a();
+		batch.begin();
 
-		batch.a(under, 0, 0, 0, 0, w, h, 1, 1, 0, 0, 0,
-				current.e(), current.f(), false, true);
-		batch.a(over, x, y, 0, 0, w, h, 1, 1, 0, 0, 0,
-				next.e(), next.f(), false, true);
+		batch.draw(under, 0, 0, 0, 0, w, h, 1, 1, 0, 0, 0,
+				current.getWidth(), current.getHeight(), false, true);
+		batch.draw(over, x, y, 0, 0, w, h, 1, 1, 0, 0, 0,
+				next.getWidth(), next.getHeight(), false, true);
 
-		batch.b();
+		batch.end();
 	}
 }

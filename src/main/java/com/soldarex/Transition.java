@@ -1,11 +1,11 @@
 package com.soldarex;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
 
 public interface Transition {
 
-	public void render(l batch, n current, n next, float percent);
+	public void render(SpriteBatch batch, Texture current, Texture next, float percent);
 	public float getDuration();
 	
 }
