@@ -990,7 +990,7 @@ public class ForInput implements InputProcessor
         float newDelta = this.deltatimeForHardness[this.hardness];
         ElementForOptimizationFiltration optimArray[] = new ElementForOptimizationFiltration[tapulosonNotFirstSelected.size()];
 
-        optimArray[0] = new ElementForOptimizationFiltration(
+        if (optimArray.length > 0) optimArray[0] = new ElementForOptimizationFiltration(
                 0,
                 null,
                 tapulosonNotFirstSelected.get(0).weight);
@@ -1028,7 +1028,7 @@ public class ForInput implements InputProcessor
             }
         }
 
-        Integer nextit = maxElementIndex;
+        Integer nextit = optimArray.length > 0 ? maxElementIndex : null;
         while (nextit != null){
             tapulosonNotFirstSelected.get(nextit).selectedSecond = true;
             nextit = optimArray[nextit].numberOfPreviousMaxCompatibleElementWithMaxSumWeight;
@@ -1057,7 +1057,7 @@ public class ForInput implements InputProcessor
         Collections.sort(tapulosonFirstAndSecondSelected, new Comparator<Tapulo>()
         {
             public int compare(Tapulo s1, Tapulo s2){
-                return s2.compareByWeight(s1);
+                return Float.compare(s1.time, s2.time);
             }
         });
         GETpEAKSfRomBadlogicOld(tapulosonFirstAndSecondSelected);
@@ -1107,14 +1107,15 @@ public class ForInput implements InputProcessor
 
     public MusicMap createAndWriteMusicMap(FileHandle folder, boolean defSamp) {
         MusicMap mp = null;
+        if (defSamp) folder = Gdx.files.internal("data/StandartSongFolder/" + "Life Is Beautiful.mp3");
         try {
             System.out.println("начинаем работу с файлом");
             FileHandle A;
             if(defSamp == false)
-                A = Gdx.files.e(folder.i() + "song" + hardness + "myMusicMap.json");
+                A = Gdx.files.local(folder.name() + "song" + hardness + "myMusicMap.json");
             else
-                A = Gdx.files.b("data/StandartSongFolder/" + "Life Is Beautiful.mp3" + "song" + hardness + "myMusicMap.json");
-            String A1 = A.n();
+                A = Gdx.files.internal("data/StandartSongFolder/" + "Life Is Beautiful.mp3" + "song" + hardness + "myMusicMap.json");
+            String A1 = A.readString();
             Json json = new Json();
             mp = json.fromJson(MusicMap.class, A1);
             if (mp != null)
@@ -1136,8 +1137,8 @@ public class ForInput implements InputProcessor
         mp.arrayOfPausesForSlidingTapulosMap = generatorOfPausesForSlidingTapuloses.generatingPausesForAllTapulos();
 
         Json json = new Json();
-        String A = json.c(mp);
-        FileHandle B = Gdx.files.e(folder.i() + "song" + hardness + "myMusicMap.json");
+        String A = json.prettyPrint(mp);
+        FileHandle B = Gdx.files.local(folder.name() + "song" + hardness + "myMusicMap.json");
 
         B.writeString(A, false);
 
@@ -1166,7 +1167,7 @@ public class ForInput implements InputProcessor
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -1174,20 +1175,20 @@ public class ForInput implements InputProcessor
     public boolean keyDown(int keycode)
     {
         if (keycode == 33) {
-            System.out.println("D pressed");
+            System.out.println("E pressed");
             redLongTapulosStartTime = this.timer;
             System.out.println(redLongTapulosStartTime);
         }
         if (keycode == 46) {
-            System.out.println("F pressed");
+            System.out.println("R pressed");
             greenLongTapulosStartTime = this.timer;
         }
         if (keycode == 49) {
-            System.out.println("J pressed");
+            System.out.println("U pressed");
             yellowLongTapulosStartTime = this.timer;
         }
         if (keycode == 37) {
-            System.out.println("K pressed");
+            System.out.println("I pressed");
             blueLongTapulosStartTime = this.timer;
         }
 

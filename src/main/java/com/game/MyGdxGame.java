@@ -1,14 +1,14 @@
 package com.game;
 
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.b.a_2;
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class MyGdxGame extends b_2 {
+public class MyGdxGame extends ApplicationAdapter {
 
 
     //Обработчик пользовательского ввода, накапливает тайминги нажатий
@@ -16,9 +16,9 @@ public class MyGdxGame extends b_2 {
 
 
     // инстанс менеджера ассетов
-    e manager;
+    AssetManager manager;
     // инстанс аудио трека
-    a_2 music;
+    Music music;
 
 
     float timer = 0;
@@ -42,13 +42,13 @@ public class MyGdxGame extends b_2 {
         inputProcessor = new ForInput(hardness);
 
         // регистрация обработчика ввода
-        h.d.a(inputProcessor);
+        Gdx.input.setInputProcessor(inputProcessor);
         // создание инстанса менеджера
-        manager = new e();
-        manager.b("vampire_weekend_-_cousins_(zaycev.net).mp3", a_2.class);
-        manager.b();
+        manager = new AssetManager();
+        manager.load("vampire_weekend_-_cousins_(zaycev.net).mp3", Music.class);
+        manager.finishLoading();
         // получение инстанса аудио трека
-        music = manager.a("vampire_weekend_-_cousins_(zaycev.net).mp3", a_2.class);
+        music = manager.get("vampire_weekend_-_cousins_(zaycev.net).mp3", Music.class);
 
 
     }
@@ -58,7 +58,7 @@ public class MyGdxGame extends b_2 {
     public void render() {
 
         //дельта кадра, умноженная на 100
-        rawDeltatime = h.b.e() * 100;
+        rawDeltatime = Gdx.graphics.getDeltaTime() * 100;
         timer += rawDeltatime;
 
         inputProcessor.setTimer(timer);
@@ -66,7 +66,7 @@ public class MyGdxGame extends b_2 {
         //Запуск музыки после короткой задержки, таймер при этом сбрасывается
         if (flag2 == 0 && timer > 155) {
             flag2++;
-            music.a();
+            music.play();
             timer = 0;
         }
 

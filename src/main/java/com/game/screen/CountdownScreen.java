@@ -1,31 +1,43 @@
 package com.game.screen;
 
-import com.renbezo.musiceggbeater.SongListScreen;
 import com.game.core.config.Constants;
 import com.game.core.actor.TextLabel;
 import com.b.a.render.ShadowRenderer;
 import com.b.a.settings.GameApp;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.game.util.ActorEffects;
 import com.game.util.FrameUtil;
 import com.game.util.StageAnimator;
 import com.game.util.TransitionUtil;
+import com.soldarex.BaseScreen;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class CountdownScreen implements p {
+public class CountdownScreen extends BaseScreen {
 
-    private h stage;
-    private l batch;
-    private k camera;
+    private Stage stage;
+    private SpriteBatch batch;
+    private OrthographicCamera camera;
     GameApp game;
     private TextLabel countdownLabel;
     private int countdown;
     private boolean countdownDone, timerStarted;
+
+    public CountdownScreen(GameApp game) {
+        super(game);
+        this.game = game;
+        camera = new OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
+        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
+        batch = new SpriteBatch();
+        stage = new Stage();
+        countdownLabel = new TextLabel(new BitmapFont(Gdx.files.internal(GameApp.settings.getTitleFontFile()), false), Constants.fontName);
+        countdownLabel.setScalePercent(0.5f, 0.5f);
+    }
 
     private void startCountdown() {
         final Timer timer = new Timer();
@@ -41,7 +53,7 @@ public class CountdownScreen implements p {
                     timer.cancel();
                 } else {
                     countdownLabel.setText(String.valueOf(countdown), true, true);
-                    countdownLabel.targetPosition();
+                    countdownLabel.getShowPosition();
                     countdown--;
                 }
             }
@@ -49,56 +61,56 @@ public class CountdownScreen implements p {
     }
 
     @Override
-    public void a() {
+    public void show() {
         game.renderer.reset();
-        countdownLabel.targetPosition();
-        ActorEffects.slideInTo(stage, countdownLabel, countdownLabel.getHomePosition());
+        countdownLabel.getShowPosition();
+        ActorEffects.slideInWithOffset(stage, countdownLabel, countdownLabel.getShowPosition());
         GameApp.settings.setBannerVisible(false);
     }
 
     @Override
-    public void a(float deltaTime) {
-        if (TransitionUtil.hasEntered(stage) && !timerStarted) {
+    public void render(float deltaTime) {
+        if (TransitionUtil.areAllChildrenReady(stage) && !timerStarted) {
             timerStarted = true;
             startCountdown();
         }
 
         FrameUtil.clearScreen();
 
-        camera.a();
-        batch.a(camera.f);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
 
-        stage.i().a(camera);
+        stage.getViewport().setCamera(camera);
 
-        batch.a();
+        batch.begin();
         ShadowRenderer.renderShadow(batch);
-        batch.b();
-        stage.b();
+        batch.end();
+        stage.act();
 
-        stage.a();
+        stage.draw();
 
         if (countdownDone) {
-            TransitionUtil.switchScreen(game, new SongListScreen(game), stage);
+            TransitionUtil.switchScreen(game, game.layoutHelper, stage);
         }
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
 
     }
 
     @Override
-    public void b() {
+    public void pause() {
 
     }
 
     @Override
-    public void d() {
+    public void resume() {
 
     }
 
     @Override
-    public void e() {
+    public void hide() {
         countdownLabel.setText(Constants.fontName, true, true);
         countdown = 3;
         countdownDone = false;
@@ -106,9 +118,14 @@ public class CountdownScreen implements p {
     }
 
     @Override
-    public void f() {
-        stage.c();
-        batch.c();
+    public void dispose() {
+        stage.dispose();
+        batch.dispose();
+    }
+
+    @Override
+    public com.badlogic.gdx.InputProcessor getInputProcessor() {
+        return stage;
     }
 
 }

@@ -6,11 +6,12 @@ import com.game.core.actor.ScaledImage;
 import com.game.core.actor.TextLabel;
 import com.b.a.render.ShadowRenderer;
 import com.b.a.settings.GameApp;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Screen;
 import com.game.util.ActorEffects;
 import com.game.util.Assets2;
 import com.game.util.FrameUtil;
@@ -24,15 +25,15 @@ import java.util.List;
 
 public class LevelSelectScreen extends BaseScreen {
 
-    private p nextScreen;
+    private Screen nextScreen;
     public boolean secondPressed = false;
     public boolean firstPressed = false;
     public boolean thirdPressed = false;
     public boolean transitioning = false;
-    private l batch;
-    private k camera;
+    private SpriteBatch batch;
+    private OrthographicCamera camera;
     private CyclingImage currentButton;
-    private h stage;
+    private Stage stage;
     private int speed = 3;
     private GameApp game;
     private ScaledImage mainButton;
@@ -42,40 +43,40 @@ public class LevelSelectScreen extends BaseScreen {
 
     public LevelSelectScreen(final GameApp game) {
         this.game = game;
-        camera = new k(Constants.screenWidth, Constants.screenHeight);
-        camera.a.a(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
-        batch = new l();
-        stage = new h();
+        camera = new OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
+        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
+        batch = new SpriteBatch();
+        stage = new Stage();
 
-        mainButton = Assets2.levelSelectTitle;
+        mainButton = Assets2.infoBox;
 
-        firstButton = Assets2.backButtonTemplate.copy();
-        secondButton = Assets2.playButtonTemplate.copy();
-        thirdButton = Assets2.scoresButtonTemplate.copy();
+        firstButton = Assets2.homeButton.copy();
+        secondButton = Assets2.playButton.copy();
+        thirdButton = Assets2.scoresButton.copy();
         buttons = new ArrayList<CyclingImage>();
         buttons.add(firstButton);
         Layout.layoutMenuItems(mainButton, new TextLabel[] {}, buttons);
 
-        firstButton.a(new g() {
+        firstButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 firstPressed = true;
                 ActorEffects.popIn(firstButton);
                 return true;
             }
         });
 
-        secondButton.a(new g() {
+        secondButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 secondPressed = true;
                 ActorEffects.popIn(secondButton);
                 return true;
             }
         });
-        thirdButton.a(new g() {
+        thirdButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 thirdPressed = true;
                 return true;
             }
@@ -83,58 +84,58 @@ public class LevelSelectScreen extends BaseScreen {
     }
 
     @Override
-    public void a() {
-        mainButton.targetPosition();
-        ActorEffects.slideOutLeft(stage, mainButton, mainButton.getHomePosition());
+    public void show() {
+        mainButton.getShowPosition();
+        ActorEffects.slideOutLeft(stage, mainButton, mainButton.getShowPosition());
 
         for (int i = 0; i < buttons.size(); i++) {
             currentButton = buttons.get(i);
-            ActorEffects.slideOutLeft(stage, currentButton, currentButton.getHomePosition());
+            ActorEffects.slideOutLeft(stage, currentButton, currentButton.getShowPosition());
         }
-        com.badlogic.gdx.h.d.a(stage);
+        com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
     }
 
     @Override
-    public void a(float deltaTime) {
+    public void render(float deltaTime) {
         FrameUtil.clearScreen();
-        camera.a();
-        batch.a(camera.f);
-        stage.i().a(camera);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
+        stage.getViewport().setCamera(camera);
 
         MainMenuScreen.angle += deltaTime * speed;
         MainMenuScreen.angle %= 360f;
         if (MainMenuScreen.angle < 0) MainMenuScreen.angle += 360.0f;
-        batch.a();
+        batch.begin();
         ShadowRenderer.renderShadowAlpha(batch, MainMenuScreen.angle);
 
-        batch.b();
-        stage.b();
+        batch.end();
+        stage.act();
 
         // rendering scene graph
-        stage.a();
+        stage.draw();
 
         // Transition when ready.
-        if (ActorEffects.isAnimationDone(firstButton) && firstPressed) {
+        if (ActorEffects.isStopped(firstButton) && firstPressed) {
             MainMenuScreen.angleReset = true;
             firstPressed = false;
             nextScreen = game.ballGroupHolder;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }
-        if (ActorEffects.isAnimationDone(secondButton) && secondPressed) {
+        if (ActorEffects.isStopped(secondButton) && secondPressed) {
             secondPressed = false;
             nextScreen = game.effects;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }
-        if (ActorEffects.isAnimationDone(thirdButton) && thirdPressed) {
+        if (ActorEffects.isStopped(thirdButton) && thirdPressed) {
             thirdPressed = false;
             nextScreen = game.ballController;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }
         // Back button returns to the main menu
-        if (com.badlogic.gdx.h.d.c(4) && !transitioning) {
+        if (com.badlogic.gdx.Gdx.input.isKeyPressed(4) && !transitioning) {
             MainMenuScreen.angleReset = true;
             nextScreen = game.ballGroupHolder;
             transitioning = true;
@@ -146,28 +147,28 @@ public class LevelSelectScreen extends BaseScreen {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void d() {
+    public void resume() {
     }
 
     @Override
-    public void e() {
+    public void hide() {
         transitioning = false;
     }
 
     @Override
-    public void f() {
+    public void dispose() {
     }
 
     @Override
-    public com.badlogic.gdx.l getInputProcessor() {
+    public com.badlogic.gdx.InputProcessor getInputProcessor() {
         return stage;
     }
 

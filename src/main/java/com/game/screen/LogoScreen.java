@@ -1,23 +1,23 @@
 package com.game.screen;
 
-import com.base.BaseScreen;
+import com.soldarex.BaseScreen;
 import com.game.core.config.Constants;
 import com.b.a.settings.GameApp;
 import com.game.util.ActorEffects;
 import com.game.util.Assets;
 import com.game.util.Assets2;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 
 public class LogoScreen extends BaseScreen {
 
-    private k logo = new k(new n(h.e.b("images/edit/logo.png")));
-    private d logoImage;
+    private Sprite logo = new Sprite(new Texture(Gdx.files.internal("images/edit/logo.png")));
+    private Image logoImage;
     private GameApp game;
-    private com.badlogic.gdx.f.a.h stage = new com.badlogic.gdx.f.a.h();
+    private com.badlogic.gdx.scenes.scene2d.Stage stage = new com.badlogic.gdx.scenes.scene2d.Stage();
 
     private boolean wasEverConnected = false;
     private boolean started = false;
@@ -25,31 +25,31 @@ public class LogoScreen extends BaseScreen {
     public LogoScreen(GameApp game) {
         super(game);
         this.game = game;
-        this.logo.n().a(n.a_2.Linear, n.a_2.Linear);
-        logo = Assets2.resize(logo, Constants.rightSideX, 0);
-        logoImage = new d(logo);
-        logoImage.d(logo.g(), logo.h());
-        logoImage.b(Constants.centerX - (logoImage.m() / 2),
-                Constants.centerY - (logoImage.n() / 2));
-        stage.b(logoImage);
+        this.logo.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        logo = Assets2.scaleTexture(logo, Constants.rightSideX, 0);
+        logoImage = new Image(logo);
+        logoImage.setSize(logo.getWidth(), logo.getHeight());
+        logoImage.setPosition(Constants.centerX - (logoImage.getWidth() / 2),
+                Constants.centerY - (logoImage.getHeight() / 2));
+        stage.addActor(logoImage);
     }
 
     @Override
     public void show() {
         GameApp.settings.setLoaded(false);
         ActorEffects.pulse(logoImage);
-        Assets.assetManager.d();
+        Assets.assetManager.clear();
         Assets.loadAll();
     }
 
     @Override
     public void render(float delta) {
         // colour and depth buffers, plus the coverage buffer when coverage sampling is on
-        h.g.glClear(0x4000 | (h.b.j().h ? 0x8000 : 0) | 0x100);
-        h.g.glClearColor(Constants.eggTint.I, Constants.eggTint.J, Constants.eggTint.K, 1);
+        Gdx.gl.glClearColor(Constants.eggTint.r, Constants.eggTint.g, Constants.eggTint.b, 1);
+        Gdx.gl.glClear(0x4000 | (Gdx.graphics.getBufferFormat().coverageSampling ? 0x8000 : 0) | 0x100);
 
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
         if (Assets.update()) {
             if (!wasEverConnected) {
                 if (ActorEffects.isStopped(logoImage)) {
@@ -80,7 +80,7 @@ public class LogoScreen extends BaseScreen {
     }
 
     @Override
-    public l getStage() {
+    public InputProcessor getInputProcessor() {
         return null;
     }
 
@@ -96,7 +96,7 @@ public class LogoScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        stage.c();
+        stage.dispose();
     }
 
 

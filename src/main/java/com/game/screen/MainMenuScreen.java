@@ -8,13 +8,14 @@ import com.game.core.actor.SlidingPanel;
 import com.game.core.actor.TextLabel;
 import com.b.a.render.ShadowRenderer;
 import com.b.a.settings.GameApp;
-import com.badlogic.gdx.f.a.c.k;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
 import com.game.util.ActorEffects;
 import com.game.util.Assets2;
 import com.game.util.FrameUtil;
@@ -29,13 +30,13 @@ import java.util.List;
 
 public class MainMenuScreen extends BaseScreen {
 
-    private p nextScreen;
+    private Screen nextScreen;
 
     public static float angle;
     public static boolean angleReset;
     private int rotationSpeed = 3;
-    private k playUp = new k(new com.badlogic.gdx.graphics.g2d.k(new n("data/Screens/startScreen/play.png")));
-    private k playDown = new k(new com.badlogic.gdx.graphics.g2d.k(new n("data/Screens/startScreen/playDWN1.png")));
+    private SpriteDrawable playUp = new SpriteDrawable(new com.badlogic.gdx.graphics.g2d.Sprite(new Texture("data/Screens/startScreen/play.png")));
+    private SpriteDrawable playDown = new SpriteDrawable(new com.badlogic.gdx.graphics.g2d.Sprite(new Texture("data/Screens/startScreen/playDWN1.png")));
     public boolean playClicked = false;
     public boolean scoreClicked = false;
     public boolean creditsPending = false;
@@ -48,10 +49,10 @@ public class MainMenuScreen extends BaseScreen {
 
     private TextLabel backgroundImage = MenuButtons.scoresButton;
 
-    private l batch;
-    private com.badlogic.gdx.graphics.k camera;
+    private SpriteBatch batch;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     private CyclingImage currentButton;
-    private h stage;
+    private Stage stage;
     public float scale = 1.0f;
     private int clickCount = 1;
     private boolean started = false;
@@ -65,24 +66,24 @@ public class MainMenuScreen extends BaseScreen {
     public MainMenuScreen(GameApp game) {
         super(game);
         this.game = game;
-        camera = new com.badlogic.gdx.graphics.k(Constants.screenWidth, Constants.screenHeight);
-        camera.a.a(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
+        camera = new com.badlogic.gdx.graphics.OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
+        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
 
-        batch = new l();
-        stage = new h();
+        batch = new SpriteBatch();
+        stage = new Stage();
 
         if (Constants.premiumFlag) {
-            bigButton = Assets2.mainMenuTitle;
+            bigButton = Assets2.titleBox;
         } else {
             smallButton = MenuButtons.playButton;
         }
 
-        playButton = Assets2.playButtonTemplate.copy();
-        optionsButton = Assets2.scoresButtonTemplate.copy();
-        exitButton = Assets2.exitButtonTemplate.copy();
-        levelButton = Assets2.levelButtonTemplate.copy();
-        helpButton = Assets2.helpButtonTemplate.copy();
-        creditsButton = Assets2.creditsButtonTemplate.copy();
+        playButton = Assets2.playButton.copy();
+        optionsButton = Assets2.scoresButton.copy();
+        exitButton = Assets2.privacyButton.copy();
+        levelButton = Assets2.settingsButton.copy();
+        helpButton = Assets2.trophyButton.copy();
+        creditsButton = Assets2.infoButton.copy();
         buttons = new ArrayList<CyclingImage>();
         buttons.add(levelButton);
         buttons.add(helpButton);
@@ -90,65 +91,65 @@ public class MainMenuScreen extends BaseScreen {
         buttons.add(creditsButton);
         buttons.add(exitButton);
 
-        float aspect = playUp.h().g() / playUp.h().h();
+        float aspect = playUp.getSprite().getWidth() / playUp.getSprite().getHeight();
         float play_w = Units.toScreenWidth(0.3f);
-        playUp.e(play_w);
-        playUp.f(play_w / aspect);
-        playDown.e(play_w);
-        playDown.f(play_w / aspect);
+        playUp.setMinWidth(play_w);
+        playUp.setMinHeight(play_w / aspect);
+        playDown.setMinWidth(play_w);
+        playDown.setMinHeight(play_w / aspect);
         playTextureButton = new SlidingPanel(playUp, playDown);
 
         Layout.layoutMenuItems(Constants.premiumFlag ? bigButton : smallButton,
                 new SlidingPanel[]{playTextureButton}, buttons);
 
-        levelButton.a(new g() {
+        levelButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 levelSelectClicked = true;
                 ActorEffects.popIn(levelButton);
                 return true;
             }
         });
-        optionsButton.a(new g() {
+        optionsButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 scoreClicked = true;
                 ActorEffects.popIn(optionsButton);
                 return true;
             }
         });
-        exitButton.a(new g() {
+        exitButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 exitClicked = true;
                 ActorEffects.popIn(exitButton);
                 return true;
             }
         });
-        playTextureButton.a(new g() {
+        playTextureButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return true;
             }
 
             @Override
-            public void b(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 loadPlayerLibrary();
                 playClicked = true;
                 ActorEffects.popIn(playTextureButton);
             }
         });
-        helpButton.a(new g() {
+        helpButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 settingsClicked = true;
                 ActorEffects.popIn(helpButton);
                 return true;
             }
         });
-        creditsButton.a(new g() {
+        creditsButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 helpClicked = true;
                 ActorEffects.popIn(creditsButton);
                 return true;
@@ -163,7 +164,7 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void a() {
+    public void show() {
         game.sounds.start();
         if (!angleReset) {
             angle = 0f;
@@ -171,72 +172,72 @@ public class MainMenuScreen extends BaseScreen {
         angleReset = false;
         clickCount = 1;
 
-        stage.b(playTextureButton);
+        stage.addActor(playTextureButton);
         playTextureButton.centerPanel();
 
         ActorEffects.slideOutLeft(stage, playTextureButton, playTextureButton.getShowPosition());
 
         if (Constants.premiumFlag) {
-            bigButton.targetPosition();
-            ActorEffects.slideOutLeft(stage, bigButton, bigButton.getHomePosition());
+            bigButton.getShowPosition();
+            ActorEffects.slideOutLeft(stage, bigButton, bigButton.getShowPosition());
         } else {
-            smallButton.targetPosition();
-            ActorEffects.slideOutLeft(stage, smallButton, smallButton.getHomePosition());
+            smallButton.getShowPosition();
+            ActorEffects.slideOutLeft(stage, smallButton, smallButton.getShowPosition());
         }
 
         for (int i = 0; i < buttons.size(); i++) {
             currentButton = buttons.get(i);
-            ActorEffects.slideOutLeft(stage, currentButton, currentButton.getHomePosition());
+            ActorEffects.slideOutLeft(stage, currentButton, currentButton.getShowPosition());
         }
-        com.badlogic.gdx.h.d.a(stage);
+        com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
     }
 
     @Override
-    public void a(float deltaTime) {
+    public void render(float deltaTime) {
         // The first back press shows a hint, any later one exits the app
-        if (com.badlogic.gdx.h.d.d(4)) {
+        if (com.badlogic.gdx.Gdx.input.isKeyJustPressed(4)) {
             if (clickCount >= 2) {
-                com.badlogic.gdx.h.a.ak();
+                com.badlogic.gdx.Gdx.app.exit();
             } else {
-                GameApp.settings.showExitHint();
+                GameApp.settings.showExitToast();
             }
             clickCount++;
         }
 
         FrameUtil.clearScreen();
-        camera.a();
-        batch.a(camera.f);
-        stage.i().a(camera);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
+        stage.getViewport().setCamera(camera);
 
         angle += deltaTime * rotationSpeed;
         angle %= 360f;
         if (angle < 0) angle += 360.0f;
-        batch.a();
+        batch.begin();
         ShadowRenderer.renderShadowAlpha(batch, angle);
 
-        batch.b();
-        stage.b();
+        batch.end();
+        stage.act();
 
         // rendering scene graph
-        stage.a();
+        stage.draw();
 
         // Transition when ready.
-        if (ActorEffects.isAnimationDone(playTextureButton) && playClicked) {
+        if (ActorEffects.isStopped(playTextureButton) && playClicked) {
             playClicked = false;
             nextScreen = game.layoutHelper;
             optionsClicked = true;
         }
 
-        if (ActorEffects.isAnimationDone(levelButton) && levelSelectClicked) {
+        if (ActorEffects.isStopped(levelButton) && levelSelectClicked) {
             levelSelectClicked = false;
             nextScreen = game.colorPicker;
             optionsClicked = true;
         }
-        if (ActorEffects.isAnimationDone(optionsButton) && scoreClicked) {
-            o stats = com.badlogic.gdx.h.a.a("StandartSong");
-            int highScore1 = stats.b("0highScore", 0);
-            int highScore2 = stats.b("1highScore", 0);
-            int highScore3 = stats.b("2highScore", 0);
+        if (ActorEffects.isStopped(optionsButton) && scoreClicked) {
+            Preferences stats = com.badlogic.gdx.Gdx.app.getPreferences("StandartSong");
+            int highScore1 = stats.getInteger("0highScore", 0);
+            int highScore2 = stats.getInteger("1highScore", 0);
+            int highScore3 = stats.getInteger("2highScore", 0);
             int highscore = highScore1;
             if (highScore2 > highscore) highscore = highScore2;
             if (highScore3 > highscore) highscore = highScore3;
@@ -244,16 +245,16 @@ public class MainMenuScreen extends BaseScreen {
 
             scoreClicked = false;
         }
-        if (ActorEffects.isAnimationDone(helpButton) && settingsClicked) {
+        if (ActorEffects.isStopped(helpButton) && settingsClicked) {
             settingsClicked = false;
             nextScreen = game.stateHolder;
             optionsClicked = true;
         }
-        if (ActorEffects.isAnimationDone(exitButton) && exitClicked) {
+        if (ActorEffects.isStopped(exitButton) && exitClicked) {
             GameApp.settings.onExitPressed();
             exitClicked = false;
         }
-        if (ActorEffects.isAnimationDone(creditsButton) && helpClicked) {
+        if (ActorEffects.isStopped(creditsButton) && helpClicked) {
             GameApp.settings.showCredits();
             helpClicked = false;
         }
@@ -263,19 +264,19 @@ public class MainMenuScreen extends BaseScreen {
                 TransitionUtil.switchScreen(game, nextScreen, stage);
             } else {
 
-                SlideTransition staticEffect = SlideTransition.obtain(0.25f, 1, true, com.badlogic.gdx.math.d.b);
+                SlideTransition staticEffect = SlideTransition.obtain(0.25f, 1, true, com.badlogic.gdx.math.Interpolation.smooth);
 
-                game.frameBuffer.h();
+                game.frameBuffer.begin();
 
-                batch.a();
+                batch.begin();
                 ShadowRenderer.renderShadow(batch);
-                batch.b();
-                stage.b();
-                stage.a();
+                batch.end();
+                stage.act();
+                stage.draw();
 
-                game.frameBuffer.j();
-                n staticBg = (n) game.frameBuffer.k();
-                staticBg.a(n.a_2.Nearest, n.a_2.Nearest);
+                game.frameBuffer.end();
+                Texture staticBg = (Texture) game.frameBuffer.getColorBufferTexture();
+                staticBg.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
                 game.startTransition((BaseScreen) nextScreen, staticEffect, staticBg, batch);
 
@@ -286,29 +287,29 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void b() {
+    public void pause() {
         System.out.println("MenuScreen paused");
     }
 
     @Override
-    public void d() {
+    public void resume() {
     }
 
     @Override
-    public void e() {
+    public void hide() {
         optionsClicked = false;
     }
 
     @Override
-    public void f() {
+    public void dispose() {
     }
 
     @Override
-    public com.badlogic.gdx.l getInputProcessor() {
+    public com.badlogic.gdx.InputProcessor getInputProcessor() {
         return stage;
     }
 

@@ -6,11 +6,12 @@ import com.game.core.actor.ScaledImage;
 import com.game.core.actor.TextLabel;
 import com.b.a.render.ShadowRenderer;
 import com.b.a.settings.GameApp;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Screen;
 import com.game.util.ActorEffects;
 import com.game.util.Assets2;
 import com.game.util.Effects;
@@ -27,7 +28,7 @@ import java.util.List;
 
 public class OptionsScreen extends BaseScreen {
 
-    private p nextScreen;
+    private Screen nextScreen;
 
 
     private CyclingImage button;
@@ -36,9 +37,9 @@ public class OptionsScreen extends BaseScreen {
     public boolean secondPressed = false;
     public boolean transition = false;
 
-    private l batch;
-    private k camera;
-    private h stage;
+    private SpriteBatch batch;
+    private OrthographicCamera camera;
+    private Stage stage;
     private GameApp game;
     private ScaledImage backgroundImage;
     private TextLabel backgroundRegion;
@@ -49,21 +50,21 @@ public class OptionsScreen extends BaseScreen {
     public OptionsScreen(final GameApp game) {
         super(game);
         this.game = game;
-        camera = new k(Constants.screenWidth, Constants.screenHeight);
-        camera.a.a(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
-        batch = new l();
-        stage = new h();
+        camera = new OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
+        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
+        batch = new SpriteBatch();
+        stage = new Stage();
         if (Constants.musicOn) {
-            backgroundImage = Assets2.optionsTitle;
+            backgroundImage = Assets2.settingsBox;
         } else {
             backgroundRegion = MenuButtons.infoButton;
         }
         // Buttons are created here and positioned by the Layout call
-        firstButton = Assets2.backButtonTemplate.copy();
-        secondButton = Assets2.debugButtonTemplate.copy();
-        thirdButton = Assets2.feedbackButtonTemplate.copy();
-        fourthButton = Assets2.settingButtonTemplate.copy();
-        fifthButton = Assets2.creditsButtonTemplate.copy();
+        firstButton = Assets2.homeButton.copy();
+        secondButton = Assets2.musicButton.copy();
+        thirdButton = Assets2.soundButton.copy();
+        fourthButton = Assets2.googleButton.copy();
+        fifthButton = Assets2.infoButton.copy();
 
         buttons = new ArrayList<CyclingImage>();
 
@@ -80,47 +81,47 @@ public class OptionsScreen extends BaseScreen {
         //lay out the title and the buttons
         Layout.layoutMenuItems((Constants.musicOn ? backgroundImage : backgroundRegion), new TextLabel[]{}, buttons);
 
-        firstButton.a(new g() {
+        firstButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 firstPressed = true;
                 ActorEffects.popIn(firstButton);
                 return true;
             }
         });
-        thirdButton.a(new g() {
+        thirdButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 ActorEffects.popIn(thirdButton);
                 thirdButton.nextFrame();
                 Feedback.toggleFeedback();
                 return true;
             }
         });
-        fourthButton.a(new g() {
+        fourthButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 ActorEffects.popIn(fourthButton);
                 fourthButton.nextFrame();
                 GameApp.settings.toggleSetting();
                 return true;
             }
         });
-        fifthButton.a(new g() {
+        fifthButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 secondPressed = true;
                 ActorEffects.popIn(fifthButton);
                 return true;
             }
         });
         if (Constants.debugOverlay) {
-            secondButton.a(new g() {
+            secondButton.addListener(new InputListener() {
                 @Override
-                public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     ActorEffects.popIn(secondButton);
                     secondButton.nextFrame();
-                    Effects.toggleEffects();
+                    Effects.toggleMusic();
                     return true;
                 }
             });
@@ -128,57 +129,57 @@ public class OptionsScreen extends BaseScreen {
     }
 
     @Override
-    public void a() {
+    public void show() {
 
         // slide the title and the menu buttons to their positions
         if (Constants.musicOn) {
-            backgroundImage.targetPosition();
-            ActorEffects.slideOutLeft(stage, backgroundImage, backgroundImage.getHomePosition());
+            backgroundImage.getShowPosition();
+            ActorEffects.slideOutLeft(stage, backgroundImage, backgroundImage.getShowPosition());
         } else {
-            backgroundRegion.targetPosition();
-            ActorEffects.slideOutLeft(stage, backgroundRegion, backgroundRegion.getHomePosition());
+            backgroundRegion.getShowPosition();
+            ActorEffects.slideOutLeft(stage, backgroundRegion, backgroundRegion.getShowPosition());
         }
 
         for (int i = 0; i < buttons.size(); i++) {
             button = buttons.get(i);
-            ActorEffects.slideOutLeft(stage, button, button.getHomePosition());
+            ActorEffects.slideOutLeft(stage, button, button.getShowPosition());
         }
-        com.badlogic.gdx.h.d.a(stage);
+        com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
     }
 
     @Override
-    public void a(float deltaTime) {
+    public void render(float deltaTime) {
         FrameUtil.clearScreen();
 
-        camera.a();
-        batch.a(camera.f);
-        stage.i().a(camera);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
+        stage.getViewport().setCamera(camera);
 
         MainMenuScreen.angle += deltaTime * speed;
         MainMenuScreen.angle %= 360f;
         if (MainMenuScreen.angle < 0) MainMenuScreen.angle += 360.0f;
-        batch.a();
+        batch.begin();
         ShadowRenderer.renderShadowAlpha(batch, MainMenuScreen.angle);
-        batch.b();
-        stage.b();
+        batch.end();
+        stage.act();
 
         //update rendered scene
-        stage.a();
+        stage.draw();
 
         // Return to the main menu.
-        if (ActorEffects.isAnimationDone(firstButton) && firstPressed) {
+        if (ActorEffects.isStopped(firstButton) && firstPressed) {
             MainMenuScreen.angleReset = true;
             firstPressed = false;
             nextScreen = game.ballGroupHolder;
             transition = true;
             StageAnimator.animateChildren(stage);
         }
-        if (ActorEffects.isAnimationDone(fifthButton) && secondPressed) {
+        if (ActorEffects.isStopped(fifthButton) && secondPressed) {
             GameApp.settings.showCredits();
             secondPressed = false;
         }
         // Back button on main options goes to mainmenu screen
-        if (com.badlogic.gdx.h.d.c(4) && !transition) {
+        if (com.badlogic.gdx.Gdx.input.isKeyPressed(4) && !transition) {
             nextScreen = game.ballGroupHolder;
             transition = true;
             MainMenuScreen.angleReset = true;
@@ -191,28 +192,28 @@ public class OptionsScreen extends BaseScreen {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void d() {
+    public void resume() {
     }
 
     @Override
-    public void e() {
+    public void hide() {
         transition = false;
     }
 
     @Override
-    public void f() {
+    public void dispose() {
     }
 
     @Override
-    public com.badlogic.gdx.l getInputProcessor() {
+    public com.badlogic.gdx.InputProcessor getInputProcessor() {
         return stage;
     }
 

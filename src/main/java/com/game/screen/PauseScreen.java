@@ -6,25 +6,34 @@ import com.game.core.actor.ScaledImage;
 import com.game.core.actor.TextLabel;
 import com.b.a.render.ShadowRenderer;
 import com.b.a.settings.GameApp;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.game.util.ActorEffects;
+import com.game.util.Assets2;
+import com.game.util.Effects;
+import com.game.util.Feedback;
 import com.game.util.FrameUtil;
+import com.game.util.Layout;
 import com.game.util.TransitionUtil;
 import com.game.util.Version;
+import com.soldarex.BaseScreen;
 
+import java.util.Arrays;
 import java.util.List;
 
-public class PauseScreen implements p {
+public class PauseScreen extends BaseScreen {
 
     private GameApp game;
-    private h stage;
+    private Stage stage;
     public boolean resumeRequested, soundToggleRequested, musicToggleRequested, exitRequested, transitionStarted;
-    private l batch;
-    private k camera;
-    private p nextScreen;
+    private SpriteBatch batch;
+    private OrthographicCamera camera;
+    private Screen nextScreen;
     private TextLabel title;
     private TextLabel background;
     private CyclingImage button;
@@ -35,66 +44,120 @@ public class PauseScreen implements p {
     private CyclingImage exitButton;
     private ScaledImage logo;
 
+    public PauseScreen(final GameApp game) {
+        super(game);
+        this.game = game;
+        camera = new OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
+        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
+        batch = new SpriteBatch();
+        stage = new Stage();
+        BitmapFont font = new BitmapFont(com.badlogic.gdx.Gdx.files.internal(GameApp.settings.getTitleFontFile()), false);
+        title = new TextLabel(font, "");
+        title.setScalePercent(0.5f, 0.9f);
+        background = new TextLabel(font, Constants.serverUrl);
+        logo = Assets2.highScoreBox;
+        resumeButton = Assets2.playButton.copy();
+        soundButton = Assets2.soundButton.copy();
+        musicButton = Assets2.musicButton.copy();
+        exitButton = Assets2.homeButton.copy();
+        buttons = Arrays.asList(resumeButton, soundButton, musicButton, exitButton);
+        Layout.layoutMenuItems(Constants.firstRun ? logo : background, new TextLabel[]{}, buttons);
+        resumeButton.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                resumeRequested = true;
+                ActorEffects.popIn(resumeButton);
+                return true;
+            }
+        });
+        soundButton.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                soundToggleRequested = true;
+                soundButton.nextFrame();
+                ActorEffects.popIn(soundButton);
+                return true;
+            }
+        });
+        musicButton.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                musicToggleRequested = true;
+                musicButton.nextFrame();
+                ActorEffects.popIn(musicButton);
+                return true;
+            }
+        });
+        exitButton.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                exitRequested = true;
+                ActorEffects.popIn(exitButton);
+                return true;
+            }
+        });
+    }
+
     @Override
-    public void a() {
+    public void show() {
         if (game.renderer.isActive()) {
             game.renderer.deactivate();
         }
 
         if (Constants.firstRun) {
-            logo.targetPosition();
-            ActorEffects.slideOutLeft(stage, logo, logo.getHomePosition());
+            logo.getShowPosition();
+            ActorEffects.slideOutLeft(stage, logo, logo.getShowPosition());
         } else {
-            background.targetPosition();
-            ActorEffects.slideOutLeft(stage, background, background.getHomePosition());
+            background.getShowPosition();
+            ActorEffects.slideOutLeft(stage, background, background.getShowPosition());
         }
         String text = Constants.serverUrl + " " + Version.getVersionName();
         title.setText(text, true, false);
 
-        ActorEffects.slideOutLeft(stage, title, title.getHomePosition());
+        ActorEffects.slideOutLeft(stage, title, title.getShowPosition());
 
         for (int i = 0; i < buttons.size(); i++) {
             button = buttons.get(i);
-            ActorEffects.slideOutLeft(stage, button, button.getHomePosition());
+            ActorEffects.slideOutLeft(stage, button, button.getShowPosition());
         }
-        com.badlogic.gdx.h.d.a(stage);
+        com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
     }
 
     @Override
-    public void a(float deltaTime) {
+    public void render(float deltaTime) {
         FrameUtil.clearScreen();
 
-        camera.a();
-        batch.a(camera.f);
-        stage.i().a(camera);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
+        stage.getViewport().setCamera(camera);
 
-        batch.a();
+        batch.begin();
         ShadowRenderer.renderShadow(batch);
         game.renderer.render(batch, deltaTime, camera);
-        batch.b();
-        stage.b();
+        batch.end();
+        stage.act();
 
-        stage.a();
+        stage.draw();
 
-        if (ActorEffects.isAnimationDone(resumeButton) && resumeRequested) {
+        if (ActorEffects.isStopped(resumeButton) && resumeRequested) {
             resumeRequested = false;
             nextScreen = game.ballGroupHolder;
             transitionStarted = true;
         }
-        if (ActorEffects.isAnimationDone(musicButton) && soundToggleRequested) {
-            GameApp.settings.toggleSound();
+        if (ActorEffects.isStopped(soundButton) && soundToggleRequested) {
+            Feedback.toggleFeedback();
             soundToggleRequested = false;
         }
-        if (ActorEffects.isAnimationDone(soundButton) && musicToggleRequested) {
-            GameApp.settings.toggleMusic(true);
+        if (ActorEffects.isStopped(musicButton) && musicToggleRequested) {
+            Effects.toggleMusic();
             musicToggleRequested = false;
         }
 
-        if (ActorEffects.isAnimationDone(exitButton) && exitRequested) {
-            GameApp.settings.leaveGame();
+        if (ActorEffects.isStopped(exitButton) && exitRequested) {
+            GameApp.settings.onExitPressed();
             exitRequested = false;
         }
-        if (com.badlogic.gdx.h.d.c(4) && !transitionStarted) {
+        if (com.badlogic.gdx.Gdx.input.isKeyPressed(4) && !transitionStarted) {
             nextScreen = game.ballGroupHolder;
             transitionStarted = true;
         }
@@ -104,26 +167,31 @@ public class PauseScreen implements p {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void b() {
+    public void pause() {
         game.renderer.pause();
     }
 
     @Override
-    public void d() {
+    public void resume() {
         game.renderer.resume();
     }
 
     @Override
-    public void e() {
+    public void hide() {
         transitionStarted = false;
     }
 
     @Override
-    public void f() {
+    public void dispose() {
 
+    }
+
+    @Override
+    public com.badlogic.gdx.InputProcessor getInputProcessor() {
+        return stage;
     }
 }

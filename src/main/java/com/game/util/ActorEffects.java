@@ -2,9 +2,9 @@ package com.game.util;
 
 import com.renbezo.musiceggbeater.GameConstants;
 import com.renbezo.musiceggbeater.AnimatedButton;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.Array;
 
 public class ActorEffects {
 
-	private static final Interpolation popInterp = Interpolation.M;
-	private static final Interpolation slideInterp = Interpolation.L;
+	private static final Interpolation popInterp = Interpolation.swingOut;
+	private static final Interpolation slideInterp = Interpolation.swingIn;
 
 	private static Array<Actor> actorSelection = 
 			new Array<Actor>();
@@ -25,111 +25,111 @@ public class ActorEffects {
 		
 		if (isStopped(actor)) {
 			Feedback.trigger();
-			float actorTargetX = actor.k();
-			float actorTargetY = actor.l();
+			float actorTargetX = actor.getX();
+			float actorTargetY = actor.getY();
 
-			actor.a(Actions.a(Actions
-					.a(
+			actor.addAction(Actions.sequence(Actions
+					.moveTo(
 							actorTargetX,
-							actor.l()
-							+ GameConstants.mediumSpeed
+							actor.getY()
+							+ GameConstants.screenHeight
 							* 0.08f, 0.25f, popInterp),
-							Actions.a(actorTargetX,
-									actorTargetY, 0.5f, GameConstants.darkColor)));
+							Actions.moveTo(actorTargetX,
+									actorTargetY, 0.5f, GameConstants.secondaryStyle)));
 		}
 	}
 	
-	public static void slideInTo(h actorGroup, AnimatedButton actor) {
+	public static void slideInTo(Stage actorGroup, AnimatedButton actor) {
 		
 		if(!addUnique(actorGroup, actor))
-			actorGroup.b(actor);
+			actorGroup.addActor(actor);
 		
-		k targetPos = actor.getShowPosition();
+		Vector2 targetPos = actor.getShowPosition();
 
-		actor.a(Actions
-				.a(Actions
-						.a(targetPos.d, targetPos.e, 0.7f, GameConstants.lightColor)));
+		actor.addAction(Actions
+				.sequence(Actions
+						.moveTo(targetPos.x, targetPos.y, 0.7f, GameConstants.primaryStyle)));
 	}
 	
-	public static void slideInWithOffset(h actorGroup, Actor actor,
-			k targetPos) {
+	public static void slideInWithOffset(Stage actorGroup, Actor actor,
+			Vector2 targetPos) {
 		
 		if(!addUnique(actorGroup, actor))
-			actorGroup.b(actor);
+			actorGroup.addActor(actor);
 		
-		float x = GameConstants.mediumSpeed + actor.n();
+		float x = GameConstants.screenHeight + actor.getHeight();
 
-		actor.a(Actions
-				.a(Actions.a(targetPos.d, x),
-						Actions.a(targetPos.d, targetPos.e, 0.7f, GameConstants.lightColor)));
+		actor.addAction(Actions
+				.sequence(Actions.moveTo(targetPos.x, x),
+						Actions.moveTo(targetPos.x, targetPos.y, 0.7f, GameConstants.primaryStyle)));
 	}
 	
 	// true if the actor is already among the group's children
-	private static boolean addUnique(h actorGroup, Actor actor) {
+	public static boolean addUnique(Stage actorGroup, Actor actor) {
 		
-		actorSelection = actorGroup.e();
-		if (actorSelection.a(actor, true))
+		actorSelection = actorGroup.getActors();
+		if (actorSelection.contains(actor, true))
 			return true;
 		
 		return false;
 	}
 	
 	public static void slideInRight(Actor actor) {
-		actor.a(Actions
-				.a(Actions.a(GameConstants.screenWidth
-						+ actor.m()
-						+ GameConstants.marginSmall, actor.l(),
-						0.7f, slideInterp), Actions.c(0.1f), callbackAction));
+		actor.addAction(Actions
+				.sequence(Actions.moveTo(GameConstants.screenWidth
+						+ actor.getWidth()
+						+ GameConstants.smallMargin, actor.getY(),
+						0.7f, slideInterp), Actions.delay(0.1f), Actions.removeActor()));
 	}
 	
-	public static void slideOutLeft(h actorGroup, Actor actor,
-			k currentPos) {
+	public static void slideOutLeft(Stage actorGroup, Actor actor,
+			Vector2 currentPos) {
 		
 		if(!addUnique(actorGroup, actor))
-			actorGroup.b(actor);
+			actorGroup.addActor(actor);
 		
-		actor.a(Actions.a(Actions.a(0f - actor.m(),
-				currentPos.e),
-				Actions.a(currentPos.d, currentPos.e, 0.7f, GameConstants.lightColor)));
+		actor.addAction(Actions.sequence(Actions.moveTo(0f - actor.getWidth(),
+				currentPos.y),
+				Actions.moveTo(currentPos.x, currentPos.y, 0.7f, GameConstants.primaryStyle)));
 	}
 	
 	public static void pulse(Actor actor) {
 		
-		float speedFactor = GameConstants.mediumSpeed;
-		actor.n();
-		float scaleFactor = GameConstants.marginSmall;
+		float speedFactor = GameConstants.screenHeight;
+		actor.getHeight();
+		float scaleFactor = GameConstants.smallMargin;
 		
-		actor.a(Actions.a(
-				Actions.a(0f),
-				Actions.c(0.2f),
-				Actions.b(0.5f),
-				Actions.c(0.15f),
-				Actions.b(0, speedFactor
+		actor.addAction(Actions.sequence(
+				Actions.alpha(0f),
+				Actions.delay(0.2f),
+				Actions.fadeIn(0.5f),
+				Actions.delay(0.15f),
+				Actions.moveBy(0, speedFactor
 						* 0.08f, 0.25f, popInterp),
-				Actions.b(0, speedFactor
-						* -0.08f, 0.5f, GameConstants.darkColor)));
+				Actions.moveBy(0, speedFactor
+						* -0.08f, 0.5f, GameConstants.secondaryStyle)));
 	}
 	
 	public static void dropIn(Actor actor) {
 		
-		float fromY = GameConstants.mediumSpeed + actor.n()
-				+ GameConstants.marginSmall;
+		float fromY = GameConstants.screenHeight + actor.getHeight()
+				+ GameConstants.smallMargin;
 
-		actor.a(Actions.a(
-				Actions.a(actor.k(), fromY, 0.7f,
-						slideInterp), Actions.c(0.1f)));
+		actor.addAction(Actions.sequence(
+				Actions.moveTo(actor.getX(), fromY, 0.7f,
+						slideInterp), Actions.delay(0.1f)));
 	}
 	
 	public static boolean isStopped(Actor actor) {
-		return actor.c().b == 0;
+		return actor.getActions().size == 0;
 	}
 	
 	// runs once at the end of the slideInRight sequence
 	static Action callbackAction = new Action() {
 		@Override
 		public boolean act(float delta) {
-			if(c() != null)
-				c().b();
+			if(getActor() != null)
+				getActor().remove();
 			return true;
 		}
 	};

@@ -18,24 +18,24 @@ public class Assets {
 	public static void loadAll() {
 
 		TextureLoader.TextureParameter imageParams = new TextureLoader.TextureParameter();
-		imageParams.f = Texture.TextureFilter.Linear;
-		imageParams.g = Texture.TextureFilter.Linear;
+		imageParams.minFilter = Texture.TextureFilter.Linear;
+		imageParams.magFilter = Texture.TextureFilter.Linear;
 
 		// load assets
 
 		// sounds
 
-		assetManager.b("sounds/click.wav", Sound.class);
-		assetManager.b("sounds/pop2.wav", Sound.class);
-		assetManager.b("sounds/jump.wav", Sound.class);
-		assetManager.b("sounds/point.wav", Sound.class);
+		assetManager.load("sounds/click.wav", Sound.class);
+		assetManager.load("sounds/pop2.wav", Sound.class);
+		assetManager.load("sounds/jump.wav", Sound.class);
+		assetManager.load("sounds/point.wav", Sound.class);
 
 		if (Constants.debugOverlay)
-			assetManager.b("sounds/music.mp3", Music.class);
+			assetManager.load("sounds/music.mp3", Music.class);
 
 		// backgrounds
 
-		if (GameConfig.heroEnabled)
+		if (GameConfig.heroImageUsed)
 			assetManager.load("images/edit/hero.png", Texture.class,
 					imageParams);
 
@@ -132,7 +132,7 @@ public class Assets {
 		}
 
 		// Game over
-		if (Constants.showGameOver)
+		if (Constants.soundOn)
 			assetManager.load(
 					"images/edit/gameover.png",
 					Texture.class, imageParams);
@@ -155,13 +155,13 @@ public class Assets {
 	
 	// loads the second path if that file exists, else the first
 	private static void loadWithFallback(String[] filePaths) {
-		  if (Gdx.e.b(filePaths[1]).d())
-		    assetManager.b(filePaths[1], Texture.class);
+		  if (Gdx.files.internal(filePaths[1]).exists())
+		    assetManager.load(filePaths[1], Texture.class);
 		  else 
-		    assetManager.b(filePaths[0], Texture.class);
+		    assetManager.load(filePaths[0], Texture.class);
 		}
 	
 	public static boolean update() {
-		return assetManager.a();
+		return assetManager.update();
 	}
 }

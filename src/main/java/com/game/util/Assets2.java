@@ -38,26 +38,26 @@ public class Assets2 {
     }
 
     public static Sprite scaleTexture(Sprite texture, float targetWidth, float targetHeight) {
-        float aspectRatio = texture.g() / texture.h();
-        if (targetWidth > 0) texture.a(targetWidth, targetWidth / aspectRatio);
-        if (targetHeight > 0) texture.a(targetHeight * aspectRatio, targetHeight);
+        float aspectRatio = texture.getWidth() / texture.getHeight();
+        if (targetWidth > 0) texture.setSize(targetWidth, targetWidth / aspectRatio);
+        if (targetHeight > 0) texture.setSize(targetHeight * aspectRatio, targetHeight);
         return texture;
     }
 
-    public static Texture loadPng(String path) {return Assets.assetManager.a("images/" + path + ".png", Texture.class);}
-    public static Texture loadJpg(String path) {return Assets.assetManager.a("images/" + path + ".jpg", Texture.class);}
+    public static Texture loadPng(String path) {return Assets.assetManager.get("images/" + path + ".png", Texture.class);}
+    public static Texture loadJpg(String path) {return Assets.assetManager.get("images/" + path + ".jpg", Texture.class);}
     // Uses the second path when the asset manager has it, otherwise the first.
     private Texture loadFirstAvailable(String[] paths) {
-        String selectedPath = Assets.assetManager.c(paths[1]) ? paths[1] : paths[0];
-        return Assets.assetManager.a(selectedPath, Texture.class);
+        String selectedPath = Assets.assetManager.isLoaded(paths[1]) ? paths[1] : paths[0];
+        return Assets.assetManager.get(selectedPath, Texture.class);
     }
 
     private void initBackground() {
         backgroundImage = new Sprite(loadJpg("edit/background"));
         starsImage = new Sprite(loadPng("edit/bg_stars2"));
 
-        backgroundImage.a(0.0F, 0.0F, Gdx.b.a(), Gdx.b.b());
-        starsImage.a(0.0F, 0.0F, Gdx.b.a(), Gdx.b.b());
+        backgroundImage.setBounds(0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        starsImage.setBounds(0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         ShadowRenderer.shadowSprite = backgroundImage;
         ShadowRenderer.shadowSpriteAlt = starsImage;
@@ -84,22 +84,22 @@ public class Assets2 {
         infoIcon = new Sprite(loadPng("UI/info"));
         privacyIcon = new Sprite(loadPng("UI/DataPrivacy"));
 
-            homeIcon.a(Constants.accentColor);
-            audioOnIcon.a(Constants.shadowColor);
-            audioOffIcon.a(Constants.highlightColor);
-            soundOnIcon.a(Constants.textColor);
-            soundOffIcon.a(Constants.borderColor);
-            scoresIcon.a(Constants.errorColor);
-            playIcon.a(Constants.secondaryColor);
-            starIcon.a(Constants.successColor);
-            shareIcon.a(Constants.hintColor);
-            googleIcon.a(Constants.warningColor);
-            replayIcon.a(Constants.tertiaryColor);
-            trophyIcon.a(Constants.lightColor);
-            settingsIcon.a(Constants.darkColor);
-            adsIcon.a(Constants.bgTintColor);
-            infoIcon.a(Constants.panelColor);
-            privacyIcon.a(Constants.buttonColor);
+            homeIcon.setColor(Constants.accentColor);
+            audioOnIcon.setColor(Constants.shadowColor);
+            audioOffIcon.setColor(Constants.highlightColor);
+            soundOnIcon.setColor(Constants.textColor);
+            soundOffIcon.setColor(Constants.borderColor);
+            scoresIcon.setColor(Constants.errorColor);
+            playIcon.setColor(Constants.secondaryColor);
+            starIcon.setColor(Constants.successColor);
+            shareIcon.setColor(Constants.hintColor);
+            googleIcon.setColor(Constants.warningColor);
+            replayIcon.setColor(Constants.tertiaryColor);
+            trophyIcon.setColor(Constants.lightColor);
+            settingsIcon.setColor(Constants.darkColor);
+            adsIcon.setColor(Constants.bgTintColor);
+            infoIcon.setColor(Constants.panelColor);
+            privacyIcon.setColor(Constants.buttonColor);
 
 
         homeButton = new CyclingImage(Arrays.asList(buttonBase, homeIcon));
@@ -127,7 +127,7 @@ public class Assets2 {
             titleImage = scaleTexture(new Sprite(loadFirstAvailable(titlePaths1)), Units.toScreenWidth(0.8f), 0);
             titleBox = new ScaledImage(titleImage);
         }
-        if (Constants.gameOverEnabled) {
+        if (Constants.soundOn) {
             gameOverImage =  scaleTexture(new Sprite(loadPng("edit/gameover")), Units.toScreenWidth(0.6f), 0);
             gameOverBox = new ScaledImage(gameOverImage);
         }

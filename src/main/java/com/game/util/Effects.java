@@ -4,10 +4,10 @@ import com.badlogic.gdx.audio.Music;
 import com.game.core.config.Constants;
 
 public class Effects {
-    public static Music music = Assets.assetManager.a("sounds/music.mp3", Music.class);
+    public static Music music = Assets.assetManager.get("sounds/music.mp3", Music.class);
 
     public Effects() {
-        music.a(true);
+        music.setLooping(true);
         Constants.isLandscape = GamePreferences.musicPrefs != null ? GamePreferences.isMusicEnabled() : true;
         if (Constants.isLandscape) enableMusic();
         else disableMusic();
@@ -15,25 +15,25 @@ public class Effects {
 
     public static boolean enableMusic() {
         GamePreferences.storeMusicOn();
-        music.a();
+        music.play();
         return true;
     }
 
     public static void resumeMusic() {
         if (Constants.isLandscape) {
-            music.a(0.8f);
-            music.a();
+            music.setVolume(0.8f);
+            music.play();
         }
     }
 
     public static boolean disableMusic() {
         GamePreferences.storeMusicOff();
-        music.b();
+        music.pause();
         return false;
     }
 
     public static boolean pauseMusic() {
-        music.b();
+        music.pause();
         return false;
     }
 

@@ -1,17 +1,17 @@
 package com.game.util;
 
 import com.badlogic.gdx.Gdx;
-import com.game.util.Preferences;
+import com.badlogic.gdx.Preferences;
 
 public class GamePreferences {
 
-    static Preferences scorePrefs = Gdx.a.a("Game Scores");
-    static Preferences musicPrefs = Gdx.a.a("music");
-    static Preferences soundPrefs = Gdx.a.a("sound");
+    static Preferences scorePrefs = Gdx.app.getPreferences("Game Scores");
+    static Preferences musicPrefs = Gdx.app.getPreferences("music");
+    static Preferences soundPrefs = Gdx.app.getPreferences("sound");
 
     public static void storeMusicOff() {
-        musicPrefs.a("status", false);
-        musicPrefs.a();
+        musicPrefs.putBoolean("status", false);
+        musicPrefs.flush();
     }
 
     public static boolean isEnabled(String sound) {
@@ -19,29 +19,29 @@ public class GamePreferences {
     }
 
     public static void storeMusicOn() {
-        musicPrefs.a("status", true);
-        musicPrefs.a();
+        musicPrefs.putBoolean("status", true);
+        musicPrefs.flush();
     }
 
     public static boolean isMusicEnabled() {
-        boolean setting = musicPrefs.b("status");
-        return setting ? musicPrefs.a("status") : true;
+        boolean setting = musicPrefs.contains("status");
+        return setting ? musicPrefs.getBoolean("status") : true;
     }
 
     public static void storeSoundOff() {
-        soundPrefs.a("status", false);
-        Gdx.a.a("sound", "============== " + isSoundEnabled() + " " + soundPrefs.b("status"));
-        soundPrefs.a();
+        soundPrefs.putBoolean("status", false);
+        Gdx.app.log("sound", "============== " + isSoundEnabled() + " " + soundPrefs.contains("status"));
+        soundPrefs.flush();
     }
 
     public static void storeSoundOn() {
-        soundPrefs.a("status", true);
-        soundPrefs.a();
+        soundPrefs.putBoolean("status", true);
+        soundPrefs.flush();
     }
 
     public static boolean isSoundEnabled() {
-        boolean setting = soundPrefs.b("status");
-        return setting ? soundPrefs.a("status") : true;
+        boolean setting = soundPrefs.contains("status");
+        return setting ? soundPrefs.getBoolean("status") : true;
     }
-    public static int getScore() {return scorePrefs.b("score", 0);}
+    public static int getScore() {return scorePrefs.getInteger("score", 0);}
 }

@@ -24,7 +24,7 @@ public class Layout {
 				* 99f / 2f
 				+ LayoutConstants.screenWidth * 0.1f / 2f;
 
-		float rowWidth = ((list.size()) * list.get(0).m())
+		float rowWidth = ((list.size()) * list.get(0).getWidth())
 				+ ((list.size() - 1) * LayoutConstants.screenWidth * 0.05f);
 
 		float startPos = (LayoutConstants.screenWidth - rowWidth) / 2f;
@@ -34,14 +34,14 @@ public class Layout {
 			AnimatedButton button = list.get(a);
 
 			float x = startPos
-					+ (list.get(0).m() * a)
+					+ (list.get(0).getWidth() * a)
 					+ (a * LayoutConstants.screenWidth
 							* 0.05f);
 
 			// set & show
 
 			button.setPosition(x, y);
-			button.showFrom(Anchor.Side.BOTTOM);
+			button.setHideDirection(Enums.Side.BOTTOM);
 		}
 		
 		y += AnimatedButton.padding;
@@ -62,7 +62,7 @@ public class Layout {
 				* 99f / 2f
 				+ LayoutConstants.screenWidth * 0.1f / 2f;
 
-		float rowWidth = ((list.size()) * list.get(0).m())
+		float rowWidth = ((list.size()) * list.get(0).getWidth())
 				+ ((list.size() - 1) * LayoutConstants.screenWidth * 0.05f);
 
 		float startPos = (LayoutConstants.screenWidth - rowWidth) / 2f;
@@ -72,14 +72,14 @@ public class Layout {
 			CyclingImage button = list.get(a);
 
 			float x = startPos
-					+ (list.get(0).m() * a)
+					+ (list.get(0).getWidth() * a)
 					+ (a * LayoutConstants.screenWidth
 							* 0.05f);
 
 			// set & show
 
 			button.placeAt(x, y);
-			button.showFrom(Anchor.Side.BOTTOM);
+			button.setHideDirection(Enums.Side.BOTTOM);
 		}
 		
 		y += AnimatedButton.padding;
@@ -98,12 +98,12 @@ public class Layout {
 		float totalHeight = 0f;
 
 		if (titleElement instanceof ScaledImage)
-			totalHeight += ((ScaledImage) titleElement).n();
+			totalHeight += ((ScaledImage) titleElement).getHeight();
 		else if (titleElement instanceof TextLabel)
-			totalHeight += ((TextLabel) titleElement).n();
+			totalHeight += ((TextLabel) titleElement).getHeight();
 
 		for (TextLabel item : menuItems)
-			totalHeight += item.n();
+			totalHeight += item.getHeight();
 
 		totalHeight = totalHeight + Constants.eggSize +
 				(Constants.unitMedium * 2f + menuItems.length * Constants.unitSmall);
@@ -115,7 +115,7 @@ public class Layout {
 		float rowY = Constants.screenHeight / 2f
 				- totalHeight / 2f + Constants.eggSize / 2f;
 
-		float rowWidth = ((iconButtons.size()) * iconButtons.get(0).m())
+		float rowWidth = ((iconButtons.size()) * iconButtons.get(0).getWidth())
 				+ ((iconButtons.size() - 1) * Constants.unitSmall);
 
 		float rowLeft = (Constants.screenWidth - rowWidth) / 2f;
@@ -125,13 +125,13 @@ public class Layout {
 			CyclingImage button = iconButtons.get(a);
 
 			float x = rowLeft
-					+ (iconButtons.get(0).m() * a)
+					+ (iconButtons.get(0).getWidth() * a)
 					+ (a * Constants.unitSmall);
 
 			// set & show
 
 			button.placeAt(x, rowY);
-			button.showFrom(Anchor.Side.BOTTOM);
+			button.setHideDirection(Enums.Side.BOTTOM);
 		}
 
 		/*
@@ -144,10 +144,10 @@ public class Layout {
 
 		for (TextLabel label : menuItems) {
 
-			y += label.n() / 2f;
+			y += label.getHeight() / 2f;
 			label.setScalePercent(Constants.hitDamping,
 					y / Constants.screenHeight);
-			y += label.n() / 2f + (item < menuItems.length ? Constants.unitSmall : 0f);
+			y += label.getHeight() / 2f + (item < menuItems.length ? Constants.unitSmall : 0f);
 
 			item++;
 		}
@@ -162,14 +162,14 @@ public class Layout {
 
 			ScaledImage image = (ScaledImage) titleElement;
 
-			y += image.n() / 2f;
+			y += image.getHeight() / 2f;
 			image.setScalePercent(Constants.hitDamping,
 					y / Constants.screenHeight);
 		} else if (titleElement instanceof TextLabel) {
 
 			TextLabel labelTitle = (TextLabel) titleElement;
 
-			y += labelTitle.n() / 2f;
+			y += labelTitle.getHeight() / 2f;
 			labelTitle.setScalePercent(Constants.hitDamping,
 					y / Constants.screenHeight);
 		}
@@ -186,12 +186,12 @@ public static void layoutMenuItems(Object titleElement, SlidingPanel[] menuItems
 	float totalHeight = 0f;
 
 	if (titleElement instanceof ScaledImage)
-		totalHeight += ((ScaledImage) titleElement).n();
+		totalHeight += ((ScaledImage) titleElement).getHeight();
 	else if (titleElement instanceof TextLabel)
-		totalHeight += ((TextLabel) titleElement).n();
+		totalHeight += ((TextLabel) titleElement).getHeight();
 
 	for (SlidingPanel item : menuItems)
-		totalHeight += item.n();
+		totalHeight += item.getHeight();
 
 	totalHeight = totalHeight + Constants.eggSize +
 			(Constants.unitMedium * 2f + menuItems.length * Constants.unitSmall);
@@ -203,7 +203,7 @@ public static void layoutMenuItems(Object titleElement, SlidingPanel[] menuItems
 	float rowY = Constants.screenHeight / 2f
 			- totalHeight / 2f + Constants.eggSize / 2f;
 
-	float rowWidth = ((iconButtons.size()) * iconButtons.get(0).m())
+	float rowWidth = ((iconButtons.size()) * iconButtons.get(0).getWidth())
 			+ ((iconButtons.size() - 1) * Constants.unitSmall);
 
 	float rowLeft = (Constants.screenWidth - rowWidth) / 2f;
@@ -213,13 +213,13 @@ public static void layoutMenuItems(Object titleElement, SlidingPanel[] menuItems
 		CyclingImage button = iconButtons.get(a);
 
 		float x = rowLeft
-				+ (iconButtons.get(0).m() * a)
+				+ (iconButtons.get(0).getWidth() * a)
 				+ (a * Constants.unitSmall);
 
 		// set & show
 
 		button.placeAt(x, rowY);
-		button.showFrom(Anchor.Side.BOTTOM);
+		button.setHideDirection(Enums.Side.BOTTOM);
 	}
 
 	/*
@@ -230,10 +230,10 @@ public static void layoutMenuItems(Object titleElement, SlidingPanel[] menuItems
 
 	for (SlidingPanel label : menuItems) {
 
-		y += label.n() / 2f;
+		y += label.getHeight() / 2f;
 		label.setScalePercent(Constants.hitDamping,
 				y / Constants.screenHeight);
-		y += label.n() / 2f + Constants.unitSmall;
+		y += label.getHeight() / 2f + Constants.unitSmall;
 	}
 
 	/*
@@ -246,14 +246,14 @@ public static void layoutMenuItems(Object titleElement, SlidingPanel[] menuItems
 
 		ScaledImage image = (ScaledImage) titleElement;
 
-		y += image.n() / 2f;
+		y += image.getHeight() / 2f;
 		image.setScalePercent(Constants.hitDamping,
 				y / Constants.screenHeight);
 	} else if (titleElement instanceof TextLabel) {
 
 		TextLabel labelTitle = (TextLabel) titleElement;
 
-		y += labelTitle.n() / 2f;
+		y += labelTitle.getHeight() / 2f;
 		labelTitle.setScalePercent(Constants.hitDamping,
 				y / Constants.screenHeight);
 	}

@@ -13,9 +13,9 @@ public class Screenshot {
     // Reads the given rectangle of the frame buffer into a Pixmap, optionally
     // flipping its rows vertically.
     private static Pixmap createPixmap(int x, int y, int width, int height, boolean flipVertical) {
-        Pixmap pixmap = ScreenUtils.a(x, y, width, height);
+        Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(x, y, width, height);
         if (flipVertical) {
-            ByteBuffer pixels = pixmap.h();
+            ByteBuffer pixels = pixmap.getPixels();
             byte[] lines = new byte[width * height * 4];
             int numBytes = width * 4;
             for (int i = 0; i < height; i++) {
@@ -32,17 +32,17 @@ public class Screenshot {
      * Saves the current frame as screenshot.png in local storage
      */
     public static void takeScreenshot() {
-        FileHandle screenshotFile = new FileHandle(Gdx.e.a() + "screenshot.png");
-        if (screenshotFile.d()) screenshotFile.q();
+        FileHandle screenshotFile = new FileHandle(Gdx.files.getExternalStoragePath() + "screenshot.png");
+        if (screenshotFile.exists()) screenshotFile.delete();
 
         try {
             do {
-                screenshotFile = new FileHandle(Gdx.e.a() + "screenshot.png");
-            } while (screenshotFile.d());
+                screenshotFile = new FileHandle(Gdx.files.getExternalStoragePath() + "screenshot.png");
+            } while (screenshotFile.exists());
 
-            Pixmap pixmap = createPixmap(0, 0, Gdx.b.a(), Gdx.b.b(), true);
-            PixmapIO.a(screenshotFile, pixmap);
-            pixmap.c();
+            Pixmap pixmap = createPixmap(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+            PixmapIO.writePNG(screenshotFile, pixmap);
+            pixmap.dispose();
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,6 @@
 package com.game.util;
 
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 
@@ -10,12 +10,12 @@ public class StageAnimator {
 			new Array<Actor>();
 	private static Actor currentActor;
 	
-	public static void animateChildren(h group) {
+	public static void animateChildren(Stage group) {
 		
-		actorSet = group.e();
+		actorSet = group.getActors();
 		
-		for(int a=0; a<actorSet.b; a++) {
-			currentActor = actorSet.a(a);
+		for(int a=0; a<actorSet.size; a++) {
+			currentActor = actorSet.get(a);
 			ActorEffects.slideInRight(currentActor);
 		}
 		

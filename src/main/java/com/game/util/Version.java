@@ -1,6 +1,7 @@
 package com.game.util;
 
 import com.b.a.render.GameConfig;
+import com.game.core.config.Constants;
 import com.b.a.render.timing.Difficulty;
 
 public class Version {
@@ -10,11 +11,15 @@ public class Version {
     public static void recordPlay() {
         playCount++;
         playCountText = Integer.toString(playCount);
-        MenuButtons.settingsButton.a(playCountText, true, true);
+        MenuButtons.settingsButton.setText(playCountText, true, true);
 
         Feedback.show();
 
-        if (playCount % GameConfig.adInterval == 0) Difficulty.increase();
+        if (playCount % GameConfig.speedIncrement == 0) Difficulty.increaseSpeed();
+    }
+
+    public static String getVersionName() {
+        return Constants.appVersion;
     }
 
     public static int getScore() {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.game.core.actor.SlidingActor;
-import com.engine.core.util.StringUtil;
+import com.game.util.GamePreferences;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class AnimatedButton  extends SlidingActor {
     }
 
     private void centerFrame(Sprite frame, float scale) {
-        frame.b(this.k() + (AnimatedButton.padding / 2.0f - frame.g() / 2.0f), this.l() + (AnimatedButton.padding / 2.0f - frame.h() / 2.0f));
+        frame.setPosition(this.getX() + (AnimatedButton.padding / 2.0f - frame.getWidth() / 2.0f), this.getY() + (AnimatedButton.padding / 2.0f - frame.getHeight() / 2.0f));
     }
 
     public AnimatedButton targetPosition() {
@@ -43,43 +43,37 @@ public class AnimatedButton  extends SlidingActor {
     }
 
     @Override
-    public void a(final Batch batch, final float parentAlpha) {
+    public void draw(final Batch batch, final float parentAlpha) {
         this.centerFrame(this.icon, AnimatedButton.padding);
-        this.icon.a(batch);
+        this.icon.draw(batch);
         this.current = this.frames.get(this.frameIndex);
         this.centerFrame(this.current, AnimatedButton.innerPadding);
-        this.current.a(batch);
+        this.current.draw(batch);
     }
 
     public void setFrames(final List<Sprite> frames, final String label) {
         this.label = label;
         this.icon = frames.get(0);
-        this.icon.a(AnimatedButton.padding, AnimatedButton.padding);
-        this.icon.a(Color.k);
-        this.d(this.icon.g());
-        this.e(this.icon.h());
-        this.a(0.0f, 0.0f, this.m(), this.n());
+        this.icon.setSize(AnimatedButton.padding, AnimatedButton.padding);
+        this.icon.setColor(Color.SKY);
+        this.setWidth(this.icon.getWidth());
+        this.setHeight(this.icon.getHeight());
+        this.setBounds(0.0f, 0.0f, this.getWidth(), this.getHeight());
         for (int i = 1; i < frames.size(); ++i) {
-            (this.current = frames.get(i)).a(AnimatedButton.innerPadding, AnimatedButton.innerPadding);
+            (this.current = frames.get(i)).setSize(AnimatedButton.innerPadding, AnimatedButton.innerPadding);
             this.frames.add(this.current);
         }
         this.initPositions();
-        if (label != null && !StringUtil.isEmpty(label)) {
+        if (label != null && !label.isEmpty() && !GamePreferences.isEnabled(label)) {
             this.frameIndex = this.frames.size() - 1;
         }
     }
 
-    public void setPosition(final float x, final float y) {
-        this.b(x);
-        this.c(y);
-        this.initPositions();
-    }
-
     @Override
-    public void b(final float x, final float y) {
-        super.b(x, y);
-        this.b(x);
-        this.c(y);
+    public void setPosition(final float x, final float y) {
+        this.setX(x);
+        this.setY(y);
+        this.initPositions();
     }
 
     @Override

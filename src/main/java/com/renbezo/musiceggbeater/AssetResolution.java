@@ -9,9 +9,9 @@ public class AssetResolution {
 		float height = (float) LayoutConstants.screenHeight;
 		System.out.println("width "+width);
 		System.out.println("height "+height);
-		double x = (double) width / com.badlogic.gdx.h.b.f();
+		double x = (double) width / com.badlogic.gdx.Gdx.graphics.getPpiX();
 		double xx = Math.pow(x, 2);
-		double y = (double) height / com.badlogic.gdx.h.b.g();
+		double y = (double) height / com.badlogic.gdx.Gdx.graphics.getPpiY();
 		double yy = Math.pow(y, 2);
 		double z = Math.sqrt(xx + yy);
 		System.out.println("ScreenInches "+z);

@@ -1,16 +1,17 @@
 package com.renbezo.musiceggbeater;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class BeatPulseRenderer {
 
     public float[] xPositions = {1000, 1000, 1000, 1000};
     public float[] yPositions = {1000, 1000, 1000, 1000};
 
-    private n[] inSprites = new n[4];
-    private n[] outSprites = new n[4];
+    private TextureRegion[] inSprites = new TextureRegion[4];
+    private TextureRegion[] outSprites = new TextureRegion[4];
 
     private static final float[] startOffsets = new float[]{
             LayoutConstants.quarterWidth * -0.1f + LayoutConstants.quarterWidth * 0f,
@@ -39,8 +40,8 @@ public class BeatPulseRenderer {
 
     private static final float baseY = LayoutConstants.unitSize + LayoutConstants.quarterWidth * 0.1f;
 
-    public static a_2[] fadeInFrames = new a_2[4];
-    public static a_2[] fadeOutFrames = new a_2[4];
+    public static Animation[] fadeInFrames = new Animation[4];
+    public static Animation[] fadeOutFrames = new Animation[4];
 
     public BeatPulseRenderer() {
         for (int i = 0; i < 4; i++) {
@@ -49,20 +50,20 @@ public class BeatPulseRenderer {
         }
     }
 
-    public void render(l stage) {
+    public void render(SpriteBatch stage) {
         for (int i = 0; i < 4; i++) {
-            xPositions[i] += com.badlogic.gdx.h.b.e();
-            yPositions[i] += com.badlogic.gdx.h.b.e();
+            xPositions[i] += Gdx.graphics.getDeltaTime();
+            yPositions[i] += Gdx.graphics.getDeltaTime();
 
-            if ( xPositions[i] < (GameAssetLoader.splashAtlases[i].a().b-1) * 0.012 * 1 )
+            if ( xPositions[i] < (GameAssetLoader.splashAtlases[i].getRegions().size-1) * 0.012 * 1 )
             {
-                inSprites[i] = (n) fadeInFrames[i].a(xPositions[i]);
-                stage.a(inSprites[i], startOffsets[i], baseY, LayoutConstants.quarterWidth * 1.25f, LayoutConstants.quarterWidth * 2.3f);
+                inSprites[i] = (TextureRegion) fadeInFrames[i].getKeyFrame(xPositions[i]);
+                stage.draw(inSprites[i], startOffsets[i], baseY, LayoutConstants.quarterWidth * 1.25f, LayoutConstants.quarterWidth * 2.3f);
             }
-            if ( yPositions[i] < (GameAssetLoader.sliderAtlases[i].a().b-1)* 0.02 * 1 )
+            if ( yPositions[i] < (GameAssetLoader.sliderAtlases[i].getRegions().size-1)* 0.02 * 1 )
             {
-                outSprites[i] = (n) fadeOutFrames[i].a(yPositions[i]);
-                stage.a(outSprites[i], endOffsets[i], baseX, widths[i], stepY);
+                outSprites[i] = (TextureRegion) fadeOutFrames[i].getKeyFrame(yPositions[i]);
+                stage.draw(outSprites[i], endOffsets[i], baseX, widths[i], stepY);
             }
 
         }

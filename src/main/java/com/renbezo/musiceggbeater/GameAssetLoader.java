@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.game.util.Effects;
 
 import java.util.Locale;
 
@@ -192,6 +193,15 @@ public class GameAssetLoader {
                 System.out.println("MainTexture unloaded highRes");
             }
         }
+    }
+
+    // the menu music: on when a menu shows, off on the song list
+    public void start() {
+        Effects.resumeMusic();
+    }
+
+    public void stop() {
+        Effects.pauseMusic();
     }
 
     public boolean updateLoading() {

@@ -1,7 +1,7 @@
 package com.renbezo.musiceggbeater;
 
 import com.game.core.config.Percent;
-import com.game.lib.util.GameSettings;
+import com.game.util.GamePreferences;
 
 public class GameConstants {
 
@@ -36,23 +36,23 @@ public class GameConstants {
 	
     /////////////////// PRESET CONSTANTS ///////////////////    
     
-    public static final float screenWidth					= com.badlogic.gdx.h.b.a();
-    public static final float screenHeight					= com.badlogic.gdx.h.b.b();
+    public static final float screenWidth					= com.badlogic.gdx.Gdx.graphics.getWidth();
+    public static final float screenHeight					= com.badlogic.gdx.Gdx.graphics.getHeight();
     public static final float smallMargin					= screenWidth * 0.05f;
     public static final float margin				    = screenWidth * 0.1f;    
     public static final float halfWidth					= screenWidth / 2f;
     public static final float halfHeight					= screenHeight / 2f;
     public static final float padding					= halfWidth * 0.05f;
-    public static final com.badlogic.gdx.math.k gravity	= new com.badlogic.gdx.math.k(0,-9.81f);
+    public static final com.badlogic.gdx.math.Vector2 gravity	= new com.badlogic.gdx.math.Vector2(0,-9.81f);
 
     public static final float buttonSize						= screenWidth * 0.1f;
     public static final float iconSize					= buttonSize * 0.6f;
     
-    public static boolean musicEnabled						= GameSettings.isMusicEnabled();
-    public static boolean soundEnabled						= GameSettings.isSoundEnabled();
+    public static boolean musicEnabled						= GamePreferences.isMusicEnabled();
+    public static boolean soundEnabled						= GamePreferences.isSoundEnabled();
     
-    public static final com.badlogic.gdx.math.d primaryStyle 				= com.badlogic.gdx.math.d.G;
-    public static final com.badlogic.gdx.math.d secondaryStyle 	= com.badlogic.gdx.math.d.P;
+    public static final com.badlogic.gdx.math.Interpolation primaryStyle 				= com.badlogic.gdx.math.Interpolation.circleOut;
+    public static final com.badlogic.gdx.math.Interpolation secondaryStyle 	= com.badlogic.gdx.math.Interpolation.bounceOut;
     
     public static final float unit 				= halfWidth * 0.15f;
     public static final float largeUnit					= halfWidth * 0.2f;    

@@ -13,10 +13,11 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 import com.b.a.settings.GameApp;
 import com.game.MusicMap;
-import com.screens.BaseScreen;
-import effects.ColorCycle;
-import effects.TweenTarget;
-import effects.TweenTargetAccessor;
+import com.soldarex.BaseScreen;
+import accessors.TintColor;
+import aurelienribon.tweenengine.Tween;
+import tween.TweenTarget;
+import tween.TweenTargetAccessor;
 
 public class GameScreen extends BaseScreen {
 
@@ -34,7 +35,7 @@ public class GameScreen extends BaseScreen {
 
     // ── Rendering infrastructure ──
     private float angle;
-    ColorCycle colorSource;
+    TintColor colorSource;
     Matrix4 projection;
     ShapeRenderer shapeRenderer;
     int state;     // 0=playing, 1=paused
@@ -67,7 +68,7 @@ public class GameScreen extends BaseScreen {
 
     // ── Libgdx infrastructure ──
     private Sprite background;
-    public SongEntry difficulty;
+    public SongInfo difficulty;
     private GlyphLayout textLayout;
     MusicMap song;
     Music music;
@@ -86,7 +87,7 @@ public class GameScreen extends BaseScreen {
         this.listener = gm;
     }
 
-    public GameScreen(final GameApp game, MusicMap input, final FileHandle pref, int d, final SongEntry level, final boolean gameType, int backID) {
+    public GameScreen(final GameApp game, MusicMap input, final FileHandle pref, int d, final SongInfo level, final boolean gameType, int backID) {
         super(game);
         this.state = 0;
         this.running = true;
@@ -105,7 +106,7 @@ public class GameScreen extends BaseScreen {
         this.difficulty=level;
         this.practiceMode=gameType;
         this.themeIndex =backID;
-        b.a.d.a(TweenTarget.class, new TweenTargetAccessor());
+        Tween.registerAccessor(TweenTarget.class, new TweenTargetAccessor());
         stateMachine= game.timer;
 
 
@@ -114,11 +115,11 @@ public class GameScreen extends BaseScreen {
         stateMachine.build();
         stateMachine.setGame(this);
         scoreSaved =false;
-        colorSource =new ColorCycle();
+        colorSource =new TintColor();
         GameState.reset();
         elapsedTime =0;
         projection= new Matrix4();
-        projection.a(0.0f,0.0f,Gdx.graphics.a(),Gdx.graphics.b());
+        projection.setToOrtho2D(0.0f,0.0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
 
 
         barsManager=new TapulosManager(d);
@@ -141,7 +142,7 @@ public class GameScreen extends BaseScreen {
         music=Gdx.audio.newMusic(pref);
         music.setOnCompletionListener(new Music.OnCompletionListener() {
             @Override
-            public void a(final Music music) {
+            public void onCompletion(final Music music) {
 
                 if ( Gdx.app.getType() == ApplicationType.Desktop) {
 
@@ -169,7 +170,7 @@ public class GameScreen extends BaseScreen {
             if(gameType)
                 prefs= Gdx.app.getPreferences("StandartSong");
             else
-                prefs=Gdx.app.getPreferences(Gdx.files.d(level.filePath).i());
+                prefs=Gdx.app.getPreferences(Gdx.files.absolute(level.filePath).name());
         }
 
         progressBar = new ProgressBar(prefs,practiceMode);
@@ -184,23 +185,23 @@ public class GameScreen extends BaseScreen {
         for (int i = 0; i < 5; i++)
             if(GameState.fingerStates[i]== 6)
             {
-                prefs.a(songId +"finger"+i, 1);
+                prefs.putInteger(songId +"finger"+i, 1);
             }
-        int saveScore=prefs.b(songId +"highScore", 0);
+        int saveScore=prefs.getInteger(songId +"highScore", 0);
         if(GameState.missCount >saveScore)
         {
-            prefs.a(songId +"highScore", GameState.missCount);
+            prefs.putInteger(songId +"highScore", GameState.missCount);
             scoreSaved =true;
         }
-        prefs.a();
+        prefs.flush();
         int hs1=0;
         int hs2=0;
         int hs3=0;
         if(practiceMode)
         {
-            hs1=prefs.b(0+"highScore", 0);
-            hs2=prefs.b(1+"highScore", 0);
-            hs3=prefs.b(2+"highScore", 0);
+            hs1=prefs.getInteger(0+"highScore", 0);
+            hs2=prefs.getInteger(1+"highScore", 0);
+            hs3=prefs.getInteger(2+"highScore", 0);
 
             if(hs1 >=hs2 )
             {
@@ -220,20 +221,23 @@ public class GameScreen extends BaseScreen {
     }
 
     @Override
-    public void a() {
+    public void show() {
         System.out.println("Show in music game");
     }
 
     @Override
-    public void d() {
+    public void resume() {
     }
 
     @Override
-    public void e() {
+    public void hide() {
+        music.dispose();
+        shapeRenderer.dispose();
+        hud.font.dispose();
     }
 
     @Override
-    public void f() {
+    public void dispose() {
     }
 
     @Override
@@ -242,7 +246,7 @@ public class GameScreen extends BaseScreen {
     }
 
     @Override
-    public void b() {
+    public void pause() {
         this.pauseGame();
     }
 
@@ -253,7 +257,7 @@ public class GameScreen extends BaseScreen {
                 this.barsManager.pause();
                 this.ringManager.pause();
                 this.noteManager.pause();
-                this.music.b();
+                this.music.pause();
                 this.progressBar.pause();
             }
             System.out.println("pausing state");
@@ -268,24 +272,24 @@ public class GameScreen extends BaseScreen {
     }
 
     @Override
-    public void a(final float delta) {
+    public void render(final float delta) {
         if (this.state == 0 && this.started > 0) {
-            this.elapsedTime += Gdx.graphics.e() * 100.0f;
+            this.elapsedTime += Gdx.graphics.getDeltaTime() * 100.0f;
         }
         if (this.started == 0) {
             ++this.started;
-            this.music.a(0.0f);
-            this.music.a();
+            this.music.setVolume(0.0f);
+            this.music.play();
             System.out.println("Music Started playing");
         }
         if ( Gdx.app.getType() != ApplicationType.Android && Gdx.app.getType() != ApplicationType.Desktop) {
             if (this.phase == 0 && this.elapsedTime > 280.0f) {
                 ++this.phase;
-                this.barsManager.resume();
-                this.ringManager.resume();
-                this.noteManager.resume();
-                this.music.a();
-                this.progressBar.resume();
+                this.barsManager.update();
+                this.ringManager.update();
+                this.noteManager.runActions();
+                this.music.play();
+                this.progressBar.start();
             }
         }
         else if (this.phase == 0 && this.elapsedTime > 320.0f) {
@@ -294,50 +298,50 @@ public class GameScreen extends BaseScreen {
             this.barsManager.update();
             this.noteManager.runActions();
             this.ringManager.update();
-            this.music.b(0.0f);
+            this.music.setPosition(0.0f);
             this.progressBar.start();
-            this.music.a(1.0f);
+            this.music.setVolume(1.0f);
         }
         if (this.phase > 0 && GameState.gameOver) {
             if (GameState.alive) {
-                this.music.a(1.0f);
+                this.music.setVolume(1.0f);
             }
             else {
-                this.music.a(0.65f);
+                this.music.setVolume(0.65f);
             }
             GameState.gameOver = false;
         }
 
-        this.game.batch.a(this.projection);
-        this.game.batch.a(this.colorSource.red(), this.colorSource.green(), this.colorSource.blue(), 1.0f);
+        this.game.batch.setProjectionMatrix(this.projection);
+        this.game.batch.setColor(this.colorSource.red(), this.colorSource.green(), this.colorSource.blue(), 1.0f);
         this.angle += this.spinSpeed * delta;
         this.angle %= 360.0f;
         if (this.angle < 0.0f) {
             this.angle += 360.0f;
         }
-        this.game.batch.a();
-        this.game.batch.g();
-        this.game.batch.a(GameAssetLoader.backgroundImage, 0.0f, 0.0f, LayoutConstants.screenWidth, LayoutConstants.screenHeight);
-        this.game.batch.a(1.0f, 1.0f, 1.0f, 1.0f);
-        this.game.batch.h();
-        this.game.batch.a(this.background, 0.0f, 0.0f, LayoutConstants.screenWidth / 2.0f, LayoutConstants.screenHeight / 2.0f, LayoutConstants.screenWidth, LayoutConstants.screenHeight, 1.0f, 1.0f, this.angle);
+        this.game.batch.begin();
+        this.game.batch.disableBlending();
+        this.game.batch.draw(GameAssetLoader.backgroundImage, 0.0f, 0.0f, LayoutConstants.screenWidth, LayoutConstants.screenHeight);
+        this.game.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        this.game.batch.enableBlending();
+        this.game.batch.draw(this.background, 0.0f, 0.0f, LayoutConstants.screenWidth / 2.0f, LayoutConstants.screenHeight / 2.0f, LayoutConstants.screenWidth, LayoutConstants.screenHeight, 1.0f, 1.0f, this.angle);
 
-        this.game.batch.a(GameAssetLoader.personRegion, LayoutConstants.rectGroups[themeIndex][0],
+        this.game.batch.draw(GameAssetLoader.personRegion, LayoutConstants.rectGroups[themeIndex][0],
         LayoutConstants.rectGroups[themeIndex][1],
                 LayoutConstants.rectGroups[themeIndex][2],
                 LayoutConstants.rectGroups[themeIndex][3]);
 
-        this.game.batch.b();
-        this.shapeRenderer.a(ShapeRenderer.ShapeType.Line);
-        this.shapeRenderer.a(this.colors[themeIndex], this.colors[themeIndex], this.colors[themeIndex], 0.0f);
-        this.shapeRenderer.b(LayoutConstants.columnX1 + LayoutConstants.buttonWidth / 2.0f, LayoutConstants.heightUnit, LayoutConstants.xCoordsB[0] + LayoutConstants.smallColumnWidth / 2.0f, LayoutConstants.baseMargin + LayoutConstants.laneWidth / 2.0f);
-        this.shapeRenderer.b(LayoutConstants.columnX3 + LayoutConstants.buttonWidth / 2.0f, LayoutConstants.heightUnit, LayoutConstants.xCoordsB[1] + LayoutConstants.smallColumnWidth / 2.0f, LayoutConstants.baseMargin + LayoutConstants.laneWidth / 2.0f);
-        this.shapeRenderer.b(LayoutConstants.columnX4 + LayoutConstants.buttonWidth / 2.0f, LayoutConstants.heightUnit, LayoutConstants.xCoordsB[2] + LayoutConstants.smallColumnWidth / 2.0f, LayoutConstants.baseMargin + LayoutConstants.laneWidth / 2.0f);
-        this.shapeRenderer.b(LayoutConstants.columnX5 + LayoutConstants.buttonWidth / 2.0f, LayoutConstants.heightUnit, LayoutConstants.xCoordsB[3] + LayoutConstants.smallColumnWidth / 2.0f, LayoutConstants.baseMargin + LayoutConstants.laneWidth / 2.0f);
-        this.shapeRenderer.d();
-        this.game.batch.a();
-        this.game.batch.a(GameAssetLoader.panelColorTexture, 0.0f, LayoutConstants.unitSize, LayoutConstants.screenWidth, LayoutConstants.quarterWidth);
-        this.game.batch.b();
+        this.game.batch.end();
+        this.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+        this.shapeRenderer.setColor(this.colors[themeIndex], this.colors[themeIndex], this.colors[themeIndex], 0.0f);
+        this.shapeRenderer.line(LayoutConstants.columnX1 + LayoutConstants.buttonWidth / 2.0f, LayoutConstants.midY, LayoutConstants.xCoordsB[0] + LayoutConstants.smallColumnWidth / 2.0f, LayoutConstants.baseMargin + LayoutConstants.laneWidth / 2.0f);
+        this.shapeRenderer.line(LayoutConstants.columnX3 + LayoutConstants.buttonWidth / 2.0f, LayoutConstants.midY, LayoutConstants.xCoordsB[1] + LayoutConstants.smallColumnWidth / 2.0f, LayoutConstants.baseMargin + LayoutConstants.laneWidth / 2.0f);
+        this.shapeRenderer.line(LayoutConstants.columnX4 + LayoutConstants.buttonWidth / 2.0f, LayoutConstants.midY, LayoutConstants.xCoordsB[2] + LayoutConstants.smallColumnWidth / 2.0f, LayoutConstants.baseMargin + LayoutConstants.laneWidth / 2.0f);
+        this.shapeRenderer.line(LayoutConstants.columnX5 + LayoutConstants.buttonWidth / 2.0f, LayoutConstants.midY, LayoutConstants.xCoordsB[3] + LayoutConstants.smallColumnWidth / 2.0f, LayoutConstants.baseMargin + LayoutConstants.laneWidth / 2.0f);
+        this.shapeRenderer.end();
+        this.game.batch.begin();
+        this.game.batch.draw(GameAssetLoader.panelColorTexture, 0.0f, LayoutConstants.unitSize, LayoutConstants.screenWidth, LayoutConstants.quarterWidth);
+        this.game.batch.end();
         this.noteManager.draw(this.game.batch, this.shapeRenderer);
         for (int i = 0; i < 4; ++i) {
             if (this.inputHandler.pointerActive[i]) {
@@ -346,19 +350,19 @@ public class GameScreen extends BaseScreen {
             }
         }
         if (this.phase > 0) {
-            this.barsManager.advance(Gdx.graphics.e() * 100.0f);
-            this.noteManager.updateActions(Gdx.graphics.e() * 100.0f);
-            this.ringManager.advance(Gdx.graphics.e() * 100.0f);
-            this.hitManager.advanceTweens(Gdx.graphics.e() * 100.0f);
-            this.hud.updateTweens(Gdx.graphics.e() * 100.0f);
-            this.laneFlashes.update(Gdx.graphics.e() * 100.0f);
-            this.progressBar.update(Gdx.graphics.e() * 100.0f);
-            this.scoreManager.setSpeed(Gdx.graphics.e() * 100.0f);
+            this.barsManager.advance(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.noteManager.updateActions(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.ringManager.advance(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.hitManager.advanceTweens(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.hud.updateTweens(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.laneFlashes.update(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.progressBar.update(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.scoreManager.setSpeed(Gdx.graphics.getDeltaTime() * 100.0f);
         }
         this.barsManager.sortLanes();
         this.ringManager.sortLanes();
         this.noteManager.sortLanes();
-        this.game.batch.a();
+        this.game.batch.begin();
 
         this.barsManager.processHits(this.game.batch);
         this.ringManager.processHits(this.game.batch);
@@ -374,30 +378,30 @@ public class GameScreen extends BaseScreen {
         this.laneFlashes.draw(this.game.batch);
         this.trailManager.render(this.game.batch);
         this.hud.renderScore(this.game.batch);
-        this.hud.font.a(Color.c);
-        this.hud.font.k().a(1.0f);
-        this.textLayout.a(this.hud.font, GameState.hitText);
-        float font= GameScreen.trackWidth / this.textLayout.c;
-        this.hud.font.k().a(font);
-        this.textLayout.a(this.hud.font, GameState.hitText);
-        if (this.textLayout.b > GameScreen.lineWidth) {
-            this.hud.font.k().a(1.0f);
-            this.textLayout.a(this.hud.font, GameState.hitText);
-            font = GameScreen.lineWidth / this.textLayout.b;
+        this.hud.font.setColor(Color.WHITE);
+        this.hud.font.getData().setScale(1.0f);
+        this.textLayout.setText(this.hud.font, GameState.hitText);
+        float font= GameScreen.trackWidth / this.textLayout.height;
+        this.hud.font.getData().setScale(font);
+        this.textLayout.setText(this.hud.font, GameState.hitText);
+        if (this.textLayout.width > GameScreen.lineWidth) {
+            this.hud.font.getData().setScale(1.0f);
+            this.textLayout.setText(this.hud.font, GameState.hitText);
+            font = GameScreen.lineWidth / this.textLayout.width;
         }
-        this.hud.font.k().a(font);
-        this.hud.font.a(this.game.batch, GameState.hitText, GameScreen.baseY, GameScreen.hitLineY, GameScreen.lineWidth, 1, false);
+        this.hud.font.getData().setScale(font);
+        this.hud.font.draw(this.game.batch, GameState.hitText, GameScreen.baseY, GameScreen.hitLineY, GameScreen.lineWidth, 1, false);
 
 
-        this.game.batch.b();
+        this.game.batch.end();
         if (this.state == 1) {
-            this.stateMachine.stage.a();
-            this.stateMachine.stage.a(Gdx.graphics.e());
+            this.stateMachine.stage.draw();
+            this.stateMachine.stage.act(Gdx.graphics.getDeltaTime());
         }
     }
 
     @Override
-    public void a(final int width, final int height) {
+    public void resize(final int width, final int height) {
     }
 
 

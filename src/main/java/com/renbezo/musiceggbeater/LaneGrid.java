@@ -1,6 +1,6 @@
 package com.renbezo.musiceggbeater;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class LaneGrid {
 
@@ -52,14 +52,14 @@ public class LaneGrid {
 
     public void setSpeed(float speed) {
         for (Finger finger : lanes) {
-            finger.actions.a(speed);
+            finger.actions.update(speed);
         }
     }
 
-    public void draw(l stage) {
+    public void draw(SpriteBatch stage) {
         for (int i = 0; i < 5; i++) {
-            lanes[i].body.a();
-            lanes[i].body.a(stage);
+            lanes[i].body.setOriginCenter();
+            lanes[i].body.draw(stage);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.renbezo.musiceggbeater;
 
 public class LayoutConstants {
-    public static final float screenHeight = com.badlogic.gdx.h.b.b();
+    public static final float screenHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
 
-    public static final float screenWidth = com.badlogic.gdx.h.b.a();
+    public static final float screenWidth = com.badlogic.gdx.Gdx.graphics.getWidth();
 
     public static final float quarterWidth = screenWidth / 4.0f;
 
@@ -40,11 +40,11 @@ public class LayoutConstants {
     public static final float startY = baseMargin + laneWidth / 2.0f;
     public static final float gapY = -2.0f * laneWidth;
 
-    public static final b.a.g defaultInterpolation = b.a.a.d.a;
+    public static final aurelienribon.tweenengine.TweenEquation defaultInterpolation = aurelienribon.tweenengine.equations.Quad.IN;
 
-    public static final b.a.g secondaryInterpolation = b.a.a.e.a;
+    public static final aurelienribon.tweenengine.TweenEquation secondaryInterpolation = aurelienribon.tweenengine.equations.Quart.IN;
 
-    public static final b.a.g defaultInterpolationAlt = b.a.a.d.a;
+    public static final aurelienribon.tweenengine.TweenEquation defaultInterpolationAlt = aurelienribon.tweenengine.equations.Quad.IN;
 
     public static final float[] xCoordsC = {
         (quarterWidth - smallColumnWidth) / 2.0f,

@@ -1,55 +1,57 @@
 package com.renbezo.musiceggbeater;
 
-import b.a.d;
-import com.badlogic.gdx.a_2.a_3;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.f;
-import com.badlogic.gdx.graphics.g2d.l;
+import aurelienribon.tweenengine.Tween;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.FPSLogger;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Json;
 import com.game.ForInput;
 import com.game.MusicMap;
 
-public class MainGame extends g {
+public class MainGame extends Game {
 
-    public com.badlogic.gdx.graphics.g2d.l stage;
+    public SpriteBatch stage;
     private int inputId;
-    f spriteBatch;
+    FPSLogger spriteBatch;
 
     @Override
     public void create() {
-        d.e(4);
+        Tween.setCombinedAttributesLimit(4);
 
         try {
-            if (com.badlogic.gdx.h.a.aj() == a_3.Desktop) {
+            if (Gdx.app.getType() == ApplicationType.Desktop) {
                 GameAssetLoader load = new GameAssetLoader();
                 load.finishLoading();
 
-                String jsonData = com.badlogic.gdx.h.e.b("Life Is Beautiful.mp3song1myMusicMap.json").n();
-                MusicMap musicMap = new com.badlogic.gdx.utils.l().a(MusicMap.class, jsonData);
+                String jsonData = Gdx.files.internal("data/StandartSongFolder/Life Is Beautiful.mp3song1myMusicMap.json").readString();
+                MusicMap musicMap = new Json().fromJson(MusicMap.class, jsonData);
 
                 String filePath = "/Life Is Beautiful.mp3";
-                com.badlogic.gdx.h.e.d(filePath);
+                Gdx.files.absolute(filePath);
 
                 new ForInput(inputId);
 
-                a(new MusicEggBeaterScreen(null, null, null, 0, null, false, false, 0));
+                setScreen(new MusicEggBeaterScreen(null, null, null, 0, null, false, false, 0));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Initialize rendering components
-        stage = new l();
+        stage = new SpriteBatch();
 
-        if (com.badlogic.gdx.h.a.aj() == a_3.Android) {
+        if (Gdx.app.getType() == ApplicationType.Android) {
         }
 
-        spriteBatch = new f();
+        spriteBatch = new FPSLogger();
     }
 
     @Override
     public void dispose() {
         super.dispose();
-        a().f();
+        getScreen().dispose();
     }
 
     @Override

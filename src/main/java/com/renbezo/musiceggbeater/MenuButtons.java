@@ -1,7 +1,7 @@
 package com.renbezo.musiceggbeater;
 
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,13 +14,13 @@ public class MenuButtons {
             adsButton, selectSongButton,infoButton, homeButton, soundToggleButton, musicToggleButton,
             scoresButton, playButton, starButton;
 
-    public static k infoIcon,homeIcon,audioOnIcon,audioOffIcon,soundOnIcon,soundOffIcon,
+    public static Sprite infoIcon,homeIcon,audioOnIcon,audioOffIcon,soundOnIcon,soundOffIcon,
             scoresIcon,playIcon,starIcon,shareIcon,circleBackground,googleIcon, replayIcon,trophyIcon,settingsIcon,
             adsIcon, selectSongIcon;
 
     static Random random = new Random();
 
-    List<n> loadedTextures = new ArrayList<>();
+    List<Texture> loadedTextures = new ArrayList<>();
 
     public MenuButtons() {
         loadButtons();
@@ -31,28 +31,28 @@ public class MenuButtons {
         loadButtons();
     }
 
-    public static n loadImage(String path) {
-        return SoundAssets.assetManager.a("images/" + path + ".png", n.class);
+    public static Texture loadImage(String path) {
+        return SoundAssets.assetManager.get("images/" + path + ".png", Texture.class);
     }
 
     private void loadButtons() {
-        circleBackground = new k(loadImage("UI/circle"));
-        homeIcon = new k(loadImage("UI/home"));
-        soundOnIcon = new k(loadImage("UI/soundOn"));
-        soundOffIcon = new k(loadImage("UI/soundOff"));
-        audioOnIcon = new k(loadImage("UI/audioOn"));
-        audioOffIcon = new k(loadImage("UI/audioOff"));
-        scoresIcon = new k(loadImage("UI/scores"));
-        playIcon = new k(loadImage("UI/play"));
-        starIcon = new k(loadImage("UI/star"));
-        shareIcon = new k(loadImage("UI/share"));
-        googleIcon = new k(loadImage("UI/google"));
-        replayIcon = new k(loadImage("UI/replay"));
-        trophyIcon = new k(loadImage("UI/trophy"));
-        settingsIcon = new k(loadImage("UI/settings"));
-        adsIcon = new k(loadImage("UI/ads"));
-        infoIcon = new k(loadImage("UI/info"));
-        selectSongIcon = new k(loadImage("UI/selectSong"));
+        circleBackground = new Sprite(loadImage("UI/circle"));
+        homeIcon = new Sprite(loadImage("UI/home"));
+        soundOnIcon = new Sprite(loadImage("UI/soundOn"));
+        soundOffIcon = new Sprite(loadImage("UI/soundOff"));
+        audioOnIcon = new Sprite(loadImage("UI/audioOn"));
+        audioOffIcon = new Sprite(loadImage("UI/audioOff"));
+        scoresIcon = new Sprite(loadImage("UI/scores"));
+        playIcon = new Sprite(loadImage("UI/play"));
+        starIcon = new Sprite(loadImage("UI/star"));
+        shareIcon = new Sprite(loadImage("UI/share"));
+        googleIcon = new Sprite(loadImage("UI/google"));
+        replayIcon = new Sprite(loadImage("UI/replay"));
+        trophyIcon = new Sprite(loadImage("UI/trophy"));
+        settingsIcon = new Sprite(loadImage("UI/settings"));
+        adsIcon = new Sprite(loadImage("UI/ads"));
+        infoIcon = new Sprite(loadImage("UI/info"));
+        selectSongIcon = new Sprite(loadImage("UI/selectSong"));
 
         homeButton = new AnimatedButton(Arrays.asList(circleBackground, homeIcon));
         soundToggleButton = new AnimatedButton(Arrays.asList(circleBackground, audioOnIcon, audioOffIcon), "sound");

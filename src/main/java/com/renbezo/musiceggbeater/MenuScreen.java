@@ -1,14 +1,22 @@
 package com.renbezo.musiceggbeater;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.game.MusicMap;
 import com.b.a.settings.GameApp;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MenuScreen implements com.badlogic.gdx.p {
-    private com.badlogic.gdx.c.a_2 batch;
-    private com.badlogic.gdx.f.a.h stage;
+public class MenuScreen implements Screen {
+    private FileHandle batch;
+    private Stage stage;
 
     private AnimatedButton replayButton, homeButton, rateButton, scoresButton, trophyButton, currentActor, selectSongButton;
     private List<AnimatedButton> menuButtons;
@@ -31,9 +39,9 @@ public class MenuScreen implements com.badlogic.gdx.p {
     private SongInfo gameState;
     private boolean practiceMode;
     private int difficulty;
-    private com.badlogic.gdx.p nextScreen;
+    private Screen nextScreen;
 
-    public MenuScreen(GameApp game, com.badlogic.gdx.f.a.h stage, MusicMap musicMap, com.badlogic.gdx.c.a_2 batch, int levelIndex, SongInfo gameState, boolean practiceMode, int difficulty) {
+    public MenuScreen(GameApp game, Stage stage, MusicMap musicMap, FileHandle batch, int levelIndex, SongInfo gameState, boolean practiceMode, int difficulty) {
         this.game = game;
         this.stage = stage;
         this.musicMap = musicMap;
@@ -44,18 +52,18 @@ public class MenuScreen implements com.badlogic.gdx.p {
         this.difficulty = difficulty;
 
         // 1. Asset loading
-        SoundAssets.assetManager.d();
+        SoundAssets.assetManager.clear();
         SoundAssets.loadAssets();
-        SoundAssets.assetManager.b();
+        SoundAssets.assetManager.finishLoading();
 
         // 2. Buttons
         new MenuButtons(true);
-        replayButton = MenuButtons.replayButton.copy();
-        homeButton = MenuButtons.homeButton.copy();
-        rateButton = MenuButtons.starButton.copy();
-        scoresButton = MenuButtons.scoresButton.copy();
-        trophyButton = MenuButtons.trophyButton.copy();
-        selectSongButton = MenuButtons.selectSongButton.copy();
+        replayButton = MenuButtons.replayButton.targetPosition();
+        homeButton = MenuButtons.homeButton.targetPosition();
+        rateButton = MenuButtons.starButton.targetPosition();
+        scoresButton = MenuButtons.scoresButton.targetPosition();
+        trophyButton = MenuButtons.trophyButton.targetPosition();
+        selectSongButton = MenuButtons.selectSongButton.targetPosition();
         menuButtons = new ArrayList<>();
         menuButtons.add(replayButton);
         menuButtons.add(selectSongButton);
@@ -65,54 +73,54 @@ public class MenuScreen implements com.badlogic.gdx.p {
 
         layoutWidth = com.game.util.Layout.layoutRowActors(menuButtons);
 
-        replayButton.a(new com.badlogic.gdx.f.a.g() {
+        replayButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 restartRequested = true;
                 com.game.util.ActorEffects.popIn(replayButton);
                 return true;
             }
         });
 
-        homeButton.a(new com.badlogic.gdx.f.a.g() {
+        homeButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 homeRequested = true;
                 com.game.util.ActorEffects.popIn(homeButton);
                 return true;
             }
         });
 
-        scoresButton.a(new com.badlogic.gdx.f.a.g() {
+        scoresButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 scoresRequested = true;
                 com.game.util.ActorEffects.popIn(scoresButton);
                 return true;
             }
         });
 
-        trophyButton.a(new com.badlogic.gdx.f.a.g() {
+        trophyButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 achievementsRequested = true;
                 com.game.util.ActorEffects.popIn(trophyButton);
                 return true;
             }
         });
 
-        rateButton.a(new com.badlogic.gdx.f.a.g() {
+        rateButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 rateRequested = true;
                 com.game.util.ActorEffects.popIn(rateButton);
                 return true;
             }
         });
 
-        selectSongButton.a(new com.badlogic.gdx.f.a.g() {
+        selectSongButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 selectSongRequested = true;
                 com.game.util.ActorEffects.popIn(selectSongButton);
                 return true;
@@ -121,20 +129,20 @@ public class MenuScreen implements com.badlogic.gdx.p {
     }
 
     @Override
-    public void a() {//Метод вызывается один раз, при появлении этого экрана.
+    public void show() {//Метод вызывается один раз, при появлении этого экрана.
         for (int i = 0; i < menuButtons.size(); i++) {
             currentActor = menuButtons.get(i);
-            com.game.util.ActorEffects.addUnique(stage, currentActor);
+            com.game.util.ActorEffects.slideInTo(stage, currentActor);
         }
-        com.badlogic.gdx.h.d.a(stage);
-        GameApp.settings.onMenuShown();
+        Gdx.input.setInputProcessor(stage);
+        GameApp.settings.showInterstitial();
     }
 
     // Тут пишется логика, отрисовка и создание объектов
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         // 4 = back key
-        if (com.badlogic.gdx.h.d.c(4)) {
+        if (Gdx.input.isKeyPressed(Keys.BACK)) {
             if (!transitionPending) {
                 nextScreen = game.ballGroupHolder;
                 transitionPending = true;
@@ -142,8 +150,8 @@ public class MenuScreen implements com.badlogic.gdx.p {
         }
 
         // Update the stage
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
 
         if (com.game.util.ActorEffects.isStopped(replayButton) && restartRequested) {
             restartRequested = false;
@@ -151,7 +159,7 @@ public class MenuScreen implements com.badlogic.gdx.p {
         }
 
         if (com.game.util.ActorEffects.isStopped(homeButton) && homeRequested) {
-            com.game.util.Effects.stop();
+            com.game.util.Effects.pauseMusic();
             homeRequested = false;
             nextScreen = game.ballGroupHolder;
             transitionPending = true;
@@ -159,10 +167,10 @@ public class MenuScreen implements com.badlogic.gdx.p {
 
         if (com.game.util.ActorEffects.isStopped(scoresButton) && scoresRequested) {
             if (practiceMode || !practiceMode) {
-                com.badlogic.gdx.o prefs = com.badlogic.gdx.h.a.a("StandartSong");
-                int counter0 = prefs.b("0highScore", 0);
-                int counter1 = prefs.b("1highScore", 0);
-                int counter2 = prefs.b("2highScore", 0);
+                Preferences prefs = Gdx.app.getPreferences("StandartSong");
+                int counter0 = prefs.getInteger("0highScore", 0);
+                int counter1 = prefs.getInteger("1highScore", 0);
+                int counter2 = prefs.getInteger("2highScore", 0);
                 int recordLevel = 0;
                 if (counter0 < counter1) {
                     if (counter1 < counter2)
@@ -175,7 +183,7 @@ public class MenuScreen implements com.badlogic.gdx.p {
                     else
                         recordLevel = counter0;
                 }
-                GameApp.settings.showScores(recordLevel);
+                GameApp.settings.submitScoreWhenConnected(recordLevel);
             }
             scoresRequested = false;
         }
@@ -201,31 +209,31 @@ public class MenuScreen implements com.badlogic.gdx.p {
         }
 
         if (gameStartPending) {
-            game.a(new GameScreen(game, musicMap, batch, levelIndex, gameState, practiceMode, difficulty));
+            game.setScreen(new GameScreen(game, musicMap, batch, levelIndex, gameState, practiceMode, difficulty));
         }
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void d() {
+    public void resume() {
     }
 
     @Override
-    public void e() {
+    public void hide() {
         transitionPending = false;
         gameStartPending = false;
     }
 
     @Override
-    public void f() {
-        stage.c();
+    public void dispose() {
+        stage.dispose();
         transitionPending = false;
         gameStartPending = false;
     }

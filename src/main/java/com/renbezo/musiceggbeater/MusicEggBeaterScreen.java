@@ -1,8 +1,29 @@
 package com.renbezo.musiceggbeater;
 
 import com.b.a.settings.GameApp;
-import com.screens.BaseScreen;
+import com.soldarex.BaseScreen;
 import com.game.MusicMap;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Bounce;
+import aurelienribon.tweenengine.equations.Linear;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import tween.AnimatedFloat;
 import tween.AnimatedFloatAccessor;
@@ -15,57 +36,57 @@ import java.util.Locale;
 
 public class MusicEggBeaterScreen extends BaseScreen {
 
-	private static final com.badlogic.gdx.b.b_2 swapSound04 = com.badlogic.gdx.h.c.a(com.badlogic.gdx.h.e.b("data/MySounds/MyPuzzleSwap04.wav"));
-	private static final com.badlogic.gdx.b.b_2 swapSound05 = com.badlogic.gdx.h.c.a(com.badlogic.gdx.h.e.b("data/MySounds/MyPuzzleSwap05.wav"));
-	private static final com.badlogic.gdx.b.b_2 gemFallSound = com.badlogic.gdx.h.c.a(com.badlogic.gdx.h.e.b("data/MySounds/My_Puzzle_Other_GemFall_Gem_fall_03.wav"));
-	private static final com.badlogic.gdx.b.b_2 spellHitSound05 = com.badlogic.gdx.h.c.a(com.badlogic.gdx.h.e.b("data/MySounds/My_Puzzle_Spell_Hit_Hit_05.wav"));
-	private static final com.badlogic.gdx.b.b_2 spellHitSound02 = com.badlogic.gdx.h.c.a(com.badlogic.gdx.h.e.b("data/MySounds/My_Puzzle_Spell_Hit_Hit_02.wav"));
-	private static final com.badlogic.gdx.b.b_2 matchSound = com.badlogic.gdx.h.c.a(com.badlogic.gdx.h.e.b("data/MySounds/My_Puzzle_Match_Musical_Musical_02_01.wav"));
+	private static final Sound swapSound04 = Gdx.audio.newSound(Gdx.files.internal("data/MySounds/MyPuzzleSwap04.wav"));
+	private static final Sound swapSound05 = Gdx.audio.newSound(Gdx.files.internal("data/MySounds/MyPuzzleSwap05.wav"));
+	private static final Sound gemFallSound = Gdx.audio.newSound(Gdx.files.internal("data/MySounds/My_Puzzle_Other_GemFall_Gem_fall_03.wav"));
+	private static final Sound spellHitSound05 = Gdx.audio.newSound(Gdx.files.internal("data/MySounds/My_Puzzle_Spell_Hit_Hit_05.wav"));
+	private static final Sound spellHitSound02 = Gdx.audio.newSound(Gdx.files.internal("data/MySounds/My_Puzzle_Spell_Hit_Hit_02.wav"));
+	private static final Sound matchSound = Gdx.audio.newSound(Gdx.files.internal("data/MySounds/My_Puzzle_Match_Musical_Musical_02_01.wav"));
 	
 	private static final float[] pitchSteps = {1.0f, 1.25f, 1.5f, 1.75f, 2.0f};
 	
 	// render constants
-	private static final float baseSize = LayoutConstants.height / 2.7f;
-	private static final float unitSize = LayoutConstants.width / 13;
+	private static final float baseSize = LayoutConstants.screenHeight / 2.7f;
+	private static final float unitSize = LayoutConstants.screenWidth / 13;
 	private static final float labelX = unitSize;
 	private static final float hintX = unitSize * 7;
 	private static final float labelWidth = unitSize * 5;
 	public static final float slotSpacing = baseSize / 6;
 	private static final float[] slotY = {
-		LayoutConstants.height,
-		LayoutConstants.height - slotSpacing * 1,
-		LayoutConstants.height - slotSpacing * 2,
-		LayoutConstants.height - slotSpacing * 3,
-		LayoutConstants.height - slotSpacing * 4,
-		LayoutConstants.height - slotSpacing * 5,
-		LayoutConstants.height - slotSpacing * 6,
-		LayoutConstants.height - slotSpacing * 7,
+		LayoutConstants.screenHeight,
+		LayoutConstants.screenHeight - slotSpacing * 1,
+		LayoutConstants.screenHeight - slotSpacing * 2,
+		LayoutConstants.screenHeight - slotSpacing * 3,
+		LayoutConstants.screenHeight - slotSpacing * 4,
+		LayoutConstants.screenHeight - slotSpacing * 5,
+		LayoutConstants.screenHeight - slotSpacing * 6,
+		LayoutConstants.screenHeight - slotSpacing * 7,
 	};
-	private static final float maxLabelHeight = LayoutConstants.width * 0.8f;
+	private static final float maxLabelHeight = LayoutConstants.screenWidth * 0.8f;
 
 	
 	
 	// app
-	private b.a.c_2 mainSequence;
+	private Timeline mainSequence;
 	private boolean animating;
 
 	// title text
-	private com.badlogic.gdx.graphics.g2d.e titleLayout;
-	private com.badlogic.gdx.graphics.g2d.c_2 titleFont;
+	private GlyphLayout titleLayout;
+	private BitmapFont titleFont;
 	private float titleScale;
 	private float titleFontScale;
-	private com.badlogic.gdx.graphics.g2d.e valueLayout;
+	private GlyphLayout valueLayout;
 	private float valueScale;
 	private float valueFontScale;
-	private com.badlogic.gdx.graphics.g2d.c_2 labelFont;
-	private com.badlogic.gdx.graphics.g2d.e labelLayout;
+	private BitmapFont labelFont;
+	private GlyphLayout labelLayout;
 	private float labelFontScale;
 	private float rowScale;
 	private float hintScale;
 	private float iconScale;
 
 	// intro sequence
-	private b.a.c_2 introTimeline;
+	private Timeline introTimeline;
 
 	// debug
 	private boolean devMode = true;
@@ -95,16 +116,16 @@ public class MusicEggBeaterScreen extends BaseScreen {
 
 	
 	// textures
-	public com.badlogic.gdx.graphics.g2d.n[] frontSprites;
-	public com.badlogic.gdx.graphics.g2d.n[] backSprites;
-	private com.badlogic.gdx.graphics.n backgroundTexture;
+	public TextureRegion[] frontSprites;
+	public TextureRegion[] backSprites;
+	private Texture backgroundTexture;
 	private String[] labels;
 
 
 	// main
-	private com.badlogic.gdx.f.a.h stage;
+	private Stage stage;
 	private final float bottomY;
-	private b.a.h ticker;
+	private TweenManager ticker;
 	MenuScreen board;
 	private float boardSize;
 	private float smallGap;
@@ -116,13 +137,13 @@ public class MusicEggBeaterScreen extends BaseScreen {
 	private final float titleY;
 	private final float valueY;
 	
-	public MusicEggBeaterScreen(GameApp app, MusicMap mapLevel, com.badlogic.gdx.c.a_2 handle, int levelIndex, Difficulty difficultlyLevel, boolean isDlc, boolean isZenMode, int level) {
+	public MusicEggBeaterScreen(GameApp app, MusicMap mapLevel, FileHandle handle, int levelIndex, SongInfo difficultlyLevel, boolean isDlc, boolean isZenMode, int level) {
 		super(app);
 		highlighted = false;
 		this.app = app;
-		if (com.badlogic.gdx.h.a.aj() == com.badlogic.gdx.a_2.a_3.Desktop) {
+		if (Gdx.app.getType() == ApplicationType.Desktop) {
 			assets = new SelectScreenAssets();
-			assets.load();
+			assets.loadAll();
 		} else {
 			assets = app.assets;
 		}
@@ -131,24 +152,24 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		fastMode = isZenMode;
 		this.level = level;
 
-		titleText = assets.titleText;
+		titleText = assets.scoreLabel;
 		
 		highlighted = false;
 
-		frontSprites = new com.badlogic.gdx.graphics.g2d.n[] {
-			GameAssetLoader.eggStage1, 
-			GameAssetLoader.eggStage1,
-			GameAssetLoader.eggStage2,
-			GameAssetLoader.eggStage2,
-			GameAssetLoader.eggStage2,
-			GameAssetLoader.eggStage3};
-		backSprites = new com.badlogic.gdx.graphics.g2d.n[] {
-				GameAssetLoader.eggStage0, 
-				GameAssetLoader.eggStage1,
-				GameAssetLoader.eggStage1,
-				GameAssetLoader.eggStage1,
-				GameAssetLoader.eggStage2,
-				GameAssetLoader.eggStage3};
+		frontSprites = new TextureRegion[] {
+			GameAssetLoader.pinkFinger2ScoreRegion, 
+			GameAssetLoader.pinkFinger2ScoreRegion,
+			GameAssetLoader.blueFinger3ScoreRegion,
+			GameAssetLoader.blueFinger3ScoreRegion,
+			GameAssetLoader.blueFinger3ScoreRegion,
+			GameAssetLoader.greenFinger4ScoreRegion};
+		backSprites = new TextureRegion[] {
+				GameAssetLoader.redFinger1ScoreRegion, 
+				GameAssetLoader.pinkFinger2ScoreRegion,
+				GameAssetLoader.pinkFinger2ScoreRegion,
+				GameAssetLoader.pinkFinger2ScoreRegion,
+				GameAssetLoader.blueFinger3ScoreRegion,
+				GameAssetLoader.greenFinger4ScoreRegion};
 
 		DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
 		DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
@@ -156,10 +177,10 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		formatter.setDecimalFormatSymbols(symbols);
 		GameState.hitText = formatter.format(GameState.missCount);
 
-		backgroundTexture = assets.background;
+		backgroundTexture = assets.finishBackgroundTexture;
 
-		labels = assets.labels;
-		if (com.badlogic.gdx.h.a.aj() == com.badlogic.gdx.a_2.a_3.Desktop 
+		labels = assets.ratingNames;
+		if (Gdx.app.getType() == ApplicationType.Desktop 
 				&& devMode) {
 			int[] vals = {99, 88, 77, 66, 55, 44};
 			for (int i = 0; i < 6; i ++) {
@@ -178,26 +199,26 @@ public class MusicEggBeaterScreen extends BaseScreen {
 			useAltTitle = true;
 		}
 		GameState.updateTexts();
-		stage = new com.badlogic.gdx.f.a.h();
-		com.badlogic.gdx.h.d.a(stage);
+		stage = new Stage();
+		Gdx.input.setInputProcessor(stage);
 
 		sizeLabelFont();
 		
 		for (int i = 0; i < 6; i ++) {
-			rowOffsets[i] = slotY[i] - (slotSpacing - labelLayout.c) / 2;
-			slideLeft[i] = new AnimatedFloat(-LayoutConstants.width);
-			slideRight[i] = new AnimatedFloat(LayoutConstants.width * 2);
+			rowOffsets[i] = slotY[i] - (slotSpacing - labelLayout.height) / 2;
+			slideLeft[i] = new AnimatedFloat(-LayoutConstants.screenWidth);
+			slideRight[i] = new AnimatedFloat(LayoutConstants.screenWidth * 2);
 		}
 		for (int i = 6; i < 8; i ++) {
-			rowOffsets[i] = slotY[i] - (slotSpacing - labelLayout.c) / 2;
+			rowOffsets[i] = slotY[i] - (slotSpacing - labelLayout.height) / 2;
 		}
-		bottomY = slotY[6] - (slotSpacing * 2.4f - labelLayout.c * 2.4f) / 2;
+		bottomY = slotY[6] - (slotSpacing * 2.4f - labelLayout.height * 2.4f) / 2;
 
 		// main anim ticker
 
-		ticker = new b.a.h();
-		b.a.d.a(AnimatedFloat.class, new AnimatedFloatAccessor());
-		b.a.d.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+		ticker = new TweenManager();
+		Tween.registerAccessor(AnimatedFloat.class, new AnimatedFloatAccessor());
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 		
 		// eggs
 
@@ -215,19 +236,19 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		buildRowSequences();
 
 
-		introTimeline.a(ticker);
-		introTimeline.f();
+		introTimeline.start(ticker);
+		introTimeline.pause();
 
 
-		if(com.badlogic.gdx.h.a.aj() == com.badlogic.gdx.a_2.a_3.Desktop) {
+		if(Gdx.app.getType() == ApplicationType.Desktop) {
 			board = new MenuScreen(null, stage, mapLevel, handle, levelIndex, difficultlyLevel, isZenMode, level);
 		}
 		
-		if(com.badlogic.gdx.h.a.aj() == com.badlogic.gdx.a_2.a_3.Android) {
+		if(Gdx.app.getType() == ApplicationType.Android) {
 			board = new MenuScreen(app, stage, mapLevel, handle, levelIndex, difficultlyLevel, isZenMode, level);
 		}
 
-		boardSize = Finger.bottomY - board.topY;
+		boardSize = Finger.bottomY - board.layoutWidth;
 		sideGap = boardSize * 0.1f;
 		gap = boardSize * 0.2f;
 		smallGap = boardSize * 0.05f;
@@ -237,132 +258,132 @@ public class MusicEggBeaterScreen extends BaseScreen {
 			sizeAltTitleLayout();
 		else
 			sizeTitleLayout();
-		titleY = Finger.bottomY - sideGap - (gap - titleLayout.c) / 2;
-		float titleY2 = titleLayout.c;
+		titleY = Finger.bottomY - sideGap - (gap - titleLayout.height) / 2;
+		float titleY2 = titleLayout.height;
 		sizeValueLayout();
-		valueY = titleY - titleY2 - smallGap - (valueMaxWidth - valueLayout.c) / 2;
+		valueY = titleY - titleY2 - smallGap - (valueMaxWidth - valueLayout.height) / 2;
 
 		buildTitleAnimation();
 
 		buildEggAnimations();
 
-		introTimeline.a(new b.a.f() {			
+		introTimeline.setCallback(new TweenCallback() {			
 			@Override
-			public void a(int i, b.a.a_2<?> tween) {	
+			public void onEvent(int i, BaseTween<?> tween) {	
 				System.out.println("GOTOVO");
-				mainSequence.a(ticker);
+				mainSequence.start(ticker);
 			}
 		});
 	}
 
 	private void buildIntro() {
-		introTimeline = b.a.c_2.p();
-		introTimeline.d(0.5f);
+		introTimeline = Timeline.createSequence();
+		introTimeline.pushPause(0.5f);
 		// left and right slide on
 		for (int i = 0; i < 6; i ++) {
 			final int index = i;
-			b.a.c_2 left = b.a.c_2.p().q();
-			left.a(b.a.d.a(slideLeft[i], 1, 0.5f).d(labelX));
-			left.s();
-			left.a(new b.a.f() {			
+			Timeline left = Timeline.createSequence().beginSequence();
+			left.push(Tween.to(slideLeft[i], 1, 0.5f).target(labelX));
+			left.end();
+			left.setCallback(new TweenCallback() {			
 				@Override
-				public void a(int i, b.a.a_2<?> tween) {	
+				public void onEvent(int i, BaseTween<?> tween) {	
 					animating = false;
 					if (index %2 == 0)
-						swapSound04.a();
+						swapSound04.play();
 				}
 			});			
-			left.a(1);
+			left.setCallbackTriggers(TweenCallback.BEGIN);
 
-			b.a.c_2 right = b.a.c_2.p().q();
-			right.a(b.a.d.a(slideRight[i], 1, 0.5f).d(hintX));
-			right.s();
-			right.a(new b.a.f() {			
+			Timeline right = Timeline.createSequence().beginSequence();
+			right.push(Tween.to(slideRight[i], 1, 0.5f).target(hintX));
+			right.end();
+			right.setCallback(new TweenCallback() {			
 				@Override
-				public void a(int i, b.a.a_2<?> tween) {	
+				public void onEvent(int i, BaseTween<?> tween) {	
 					animating = false;
 					if (index %2 != 0)
-						swapSound05.a();
+						swapSound05.play();
 				}
 			});			
-			right.a(1);
+			right.setCallbackTriggers(TweenCallback.BEGIN);
 			
-			introTimeline.r();
-			introTimeline.a(left);
-			introTimeline.a(right);
-			introTimeline.s();
-			introTimeline.d(0.07f);
+			introTimeline.beginParallel();
+			introTimeline.push(left);
+			introTimeline.push(right);
+			introTimeline.end();
+			introTimeline.pushPause(0.07f);
 		}
 
 		// glow
 
-		b.a.c_2 glowTimeline = b.a.c_2.p().q();
-		glowTimeline.a(b.a.d.a(glowAlpha, 1, 0.35f).d(1).a(b.a.a.b_2.b));
-		glowTimeline.s();
-		glowTimeline.a(new b.a.f() {			
+		Timeline glowTimeline = Timeline.createSequence().beginSequence();
+		glowTimeline.push(Tween.to(glowAlpha, 1, 0.35f).target(1).ease(Bounce.OUT));
+		glowTimeline.end();
+		glowTimeline.setCallback(new TweenCallback() {			
 			@Override
-			public void a(int i, b.a.a_2<?> tween) {	
-				gemFallSound.a();
+			public void onEvent(int i, BaseTween<?> tween) {	
+				gemFallSound.play();
 			}
 		});			
-		glowTimeline.a(1);
-		introTimeline.a(glowTimeline);
+		glowTimeline.setCallbackTriggers(TweenCallback.BEGIN);
+		introTimeline.push(glowTimeline);
 
 
-		introTimeline.d(0.6f);
+		introTimeline.pushPause(0.6f);
 
 	}
 
 
 	private void buildTitleAnimation() {
-		mainSequence = b.a.c_2.p().q();
+		mainSequence = Timeline.createSequence().beginSequence();
 
-		mainSequence.a(b.a.d.a(titleAlpha, 1, 0.7f).d(1));
-		mainSequence.a(b.a.d.a(valueAlpha, 1, 0.7f).d(1));
+		mainSequence.push(Tween.to(titleAlpha, 1, 0.7f).target(1));
+		mainSequence.push(Tween.to(valueAlpha, 1, 0.7f).target(1));
 
 		if (useAltTitle) {
-			mainSequence.a(b.a.d.b(new b.a.f() {			
+			mainSequence.push(Tween.call(new TweenCallback() {			
 				@Override
-				public void a(int i, b.a.a_2<?> tween) {	
+				public void onEvent(int i, BaseTween<?> tween) {	
 					titleScaleAnim.a(1e-7f);
-					titleText = assets.altTitleText;
+					titleText = assets.highScoreLabel;
 					sizeAltTitleLayout();
 					highlighted = true;
-					matchSound.a();
+					matchSound.play();
 				}
 			}));
-			mainSequence.a(b.a.d.a(titleScaleAnim, 1, 0.35f).d(1).a(b.a.a.a_2.b));
-			mainSequence.a(b.a.d.a(valueScaleAnim, 1, 0.35f).d(1.1f).a(b.a.a.a_2.b));
+			mainSequence.push(Tween.to(titleScaleAnim, 1, 0.35f).target(1).ease(Back.OUT));
+			mainSequence.push(Tween.to(valueScaleAnim, 1, 0.35f).target(1.1f).ease(Back.OUT));
 		}
-		mainSequence.s();
+		mainSequence.end();
 	}
 
 	private void buildEggAnimations() {
 
 		// egg idle anims
 
-		mainSequence.d(0.5f);
+		mainSequence.pushPause(0.5f);
 		int repeat = 35;
 		for (int j = 0; j < repeat; j ++) {
-			mainSequence.d(1);
+			mainSequence.pushPause(1);
 			int length = 5;
 			for (int i = 0; i < length; i ++) {
-				b.a.c_2 idleTimeline = b.a.c_2.p().q();
+				Timeline idleTimeline = Timeline.createSequence().beginSequence();
 
-				idleTimeline.a(b.a.d.a(eggColumns[i].body, 1, 0.2f).d(12).a(b.a.a.c_2.a));
-				idleTimeline.a(b.a.d.a(eggColumns[i].body, 1, 0.2f).d(-3).a(b.a.a.c_2.a));
-				idleTimeline.a(b.a.d.a(eggColumns[i].body, 1, 0.2f).d(2).a(b.a.a.c_2.a));
+				idleTimeline.push(Tween.to(eggColumns[i].body, SpriteAccessor.ROTATION, 0.2f).target(12).ease(Linear.INOUT));
+				idleTimeline.push(Tween.to(eggColumns[i].body, SpriteAccessor.ROTATION, 0.2f).target(-3).ease(Linear.INOUT));
+				idleTimeline.push(Tween.to(eggColumns[i].body, SpriteAccessor.ROTATION, 0.2f).target(2).ease(Linear.INOUT));
 
-				idleTimeline.d(0.1f);
-				idleTimeline.s();
-				idleTimeline.a(new b.a.f() {			
+				idleTimeline.pushPause(0.1f);
+				idleTimeline.end();
+				idleTimeline.setCallback(new TweenCallback() {			
 					@Override
-					public void a(int i, b.a.a_2<?> tween) {	
+					public void onEvent(int i, BaseTween<?> tween) {	
 						animating = false;
 					}
 				});			
 
-				mainSequence.a(idleTimeline);
+				mainSequence.push(idleTimeline);
 			}
 		}
 
@@ -372,117 +393,117 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		for (int i = 0; i < 5; i ++) {
 
 			final int column = i;
-			b.a.c_2 rowSequence = b.a.c_2.p();
+			Timeline rowSequence = Timeline.createSequence();
 			for (int invertedFinger = 0; invertedFinger < GameState.fingerStates[i]; invertedFinger ++) {
 				final int j = invertedFinger;
-				b.a.c_2 timeline = b.a.c_2.p().q();
-				timeline.a(b.a.d.a(eggColumns[i].body, 1, 0.1f).d(Finger.angles[j]).a(b.a.a.c_2.a));
-				timeline.s();
-				timeline.a(new b.a.f() {			
+				Timeline timeline = Timeline.createSequence().beginSequence();
+				timeline.push(Tween.to(eggColumns[i].body, SpriteAccessor.ROTATION, 0.1f).target(Finger.angles[j]).ease(Linear.INOUT));
+				timeline.end();
+				timeline.setCallback(new TweenCallback() {			
 					@Override
-					public void a(int i, b.a.a_2<?> tween) {	
+					public void onEvent(int i, BaseTween<?> tween) {	
 						animating = false;
 						System.out.println(" На таком элементе массива все падает  " + j);
-						eggColumns[column].body.a(frontSprites[j]);
+						eggColumns[column].body.setRegion(frontSprites[j]);
 
 						if (GameState.fingerStates[column] == 3 
 								&& j == 2) {
-							eggColumns[column].body.a(frontSprites[0]);
+							eggColumns[column].body.setRegion(frontSprites[0]);
 						}
 						if (GameState.fingerStates[column] != 3 
 								&& j == 2) {
-							eggColumns[column].body.b(90);
+							eggColumns[column].body.setRotation(90);
 						}
 						if (GameState.fingerStates[column] == 6 
 								&& j == 3) {
-							spellHitSound05.a(1f, pitchSteps[column], 0);
+							spellHitSound05.play(1f, pitchSteps[column], 0);
 
 						}
 
 					}
 				});			
-				rowSequence.a(timeline);
+				rowSequence.push(timeline);
 			}
 
 			if (GameState.fingerStates[i] != 6) {
 				for (int invertedFinger = GameState.fingerStates[i] - 1; invertedFinger >= 0; invertedFinger --) {
 					final int j = invertedFinger;
-					b.a.c_2 timeline = b.a.c_2.p().q();
-					timeline.a(b.a.d.a(eggColumns[i].body, 1, 0.1f).d(Finger.angleOffsets[j]).a(b.a.a.c_2.a));
-					timeline.s();
-					timeline.a(new b.a.f() {			
+					Timeline timeline = Timeline.createSequence().beginSequence();
+					timeline.push(Tween.to(eggColumns[i].body, SpriteAccessor.ROTATION, 0.1f).target(Finger.angleOffsets[j]).ease(Linear.INOUT));
+					timeline.end();
+					timeline.setCallback(new TweenCallback() {			
 						@Override
-						public void a(int i, b.a.a_2<?> tween) {	
+						public void onEvent(int i, BaseTween<?> tween) {	
 							animating = false;
 
 							System.out.println(" На таком элементе массива все падает  " + j);
-							eggColumns[column].body.a(backSprites[j]);
+							eggColumns[column].body.setRegion(backSprites[j]);
 
 							if (j == 3) {
 
-								eggColumns[column].body.b(-90);
+								eggColumns[column].body.setRotation(-90);
 							}
 						}
 					});			
-					rowSequence.a(timeline);
+					rowSequence.push(timeline);
 
 				}
 			}
 
 			// scale egg in
-			b.a.c_2 scaleIn = b.a.c_2.p();
-			scaleIn.a(b.a.d.a(eggColumns[i].body, 2).a(Finger.tileX[i] + Finger.tileSize / 2, Finger.bottomY + Finger.tileSize / 2, Finger.tileSize * 0, Finger.tileSize * 0));
-			scaleIn.r() 
+			Timeline scaleIn = Timeline.createSequence();
+			scaleIn.push(Tween.set(eggColumns[i].body, 2).target(Finger.tileX[i] + Finger.tileSize / 2, Finger.bottomY + Finger.tileSize / 2, Finger.tileSize * 0, Finger.tileSize * 0));
+			scaleIn.beginParallel() 
 
-			.a(b.a.d.a(eggColumns[i].body, 2, 0.6f)
-			.a(Finger.tileX[i], Finger.bottomY - Finger.tileSize * 0.25f, Finger.tileSize * 0.95f, Finger.tileSize * 0.95f).a(b.a.a.a_2.b))
-			.a(rowSequence)
-			.s();
+			.push(Tween.to(eggColumns[i].body, 2, 0.6f)
+			.target(Finger.tileX[i], Finger.bottomY - Finger.tileSize * 0.25f, Finger.tileSize * 0.95f, Finger.tileSize * 0.95f).ease(Back.OUT))
+			.push(rowSequence)
+			.end();
 
-			scaleIn.a(new b.a.f() {			
+			scaleIn.setCallback(new TweenCallback() {			
 				@Override
-				public void a(int i, b.a.a_2<?> tween) {	
+				public void onEvent(int i, BaseTween<?> tween) {	
 					int finger = GameState.fingerStates[column];
 
 				}
 			});			
-			scaleIn.a(1);
+			scaleIn.setCallbackTriggers(TweenCallback.BEGIN);
 
-			introTimeline.a(scaleIn);
+			introTimeline.push(scaleIn);
 
 			// settle egg at full size
-			b.a.c_2 scaleOut = b.a.c_2.p();
-			scaleOut.a(b.a.d.a(eggColumns[i].body, 2, 0.6f)
-					.a(Finger.tileX[i], Finger.bottomY, Finger.tileSize * 1.01f, Finger.tileSize * 1.01f)
-					.a(b.a.a.b_2.b));
+			Timeline scaleOut = Timeline.createSequence();
+			scaleOut.push(Tween.to(eggColumns[i].body, 2, 0.6f)
+					.target(Finger.tileX[i], Finger.bottomY, Finger.tileSize * 1.01f, Finger.tileSize * 1.01f)
+					.ease(Bounce.OUT));
 
-			scaleOut.a(new b.a.f() {			
+			scaleOut.setCallback(new TweenCallback() {			
 				@Override
-				public void a(int i, b.a.a_2<?> tween) {	
+				public void onEvent(int i, BaseTween<?> tween) {	
 					if (GameState.fingerStates[column] != 6)
-						spellHitSound02.a();
+						spellHitSound02.play();
 				}
 			});			
-			scaleOut.a(1);
+			scaleOut.setCallbackTriggers(TweenCallback.BEGIN);
 
-			introTimeline.a(scaleOut);
+			introTimeline.push(scaleOut);
 		}
 	}
 
 	private void sizeLabelFont() {
-		labelLayout = new com.badlogic.gdx.graphics.g2d.e();
-		labelFont = assets.labelFont;
-		labelFont.k().a(1);
-		labelLayout.a(labelFont, assets.labelSizingText); // gets the layout height
+		labelLayout = new GlyphLayout();
+		labelFont = assets.myFont;
+		labelFont.getData().setScale(1);
+		labelLayout.setText(labelFont, assets.defaultRating); // gets the layout height
 
-		labelFontScale = slotSpacing / labelLayout.c;
-		labelFont.k().a(labelFontScale);
-		labelLayout.a(labelFont, assets.labelSizingText);
+		labelFontScale = slotSpacing / labelLayout.height;
+		labelFont.getData().setScale(labelFontScale);
+		labelLayout.setText(labelFont, assets.defaultRating);
 
-		if (labelLayout.b > labelWidth) {
-			labelFont.k().a(1);
-			labelLayout.a(labelFont, assets.labelSizingText);
-			labelFontScale = labelWidth / labelLayout.b;
+		if (labelLayout.width > labelWidth) {
+			labelFont.getData().setScale(1);
+			labelLayout.setText(labelFont, assets.defaultRating);
+			labelFontScale = labelWidth / labelLayout.width;
 		}
 
 		// actual scale factor will be a little bit smaller to give each letter equal padding
@@ -490,170 +511,170 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		hintScale = labelFontScale * 1.2f;
 		iconScale = labelFontScale * 2;
 
-		labelFont.k().a(rowScale);
-		labelLayout.a(labelFont, assets.labelSizingText);
+		labelFont.getData().setScale(rowScale);
+		labelLayout.setText(labelFont, assets.defaultRating);
 	}
 
 	private void sizeTitleLayout() {
-		titleLayout = new com.badlogic.gdx.graphics.g2d.e();
-		titleFont = assets.titleFont;
-		titleFont.k().a(1);
-		titleLayout.a(titleFont, assets.titleText); // gets the layout height
+		titleLayout = new GlyphLayout();
+		titleFont = assets.scoreFont;
+		titleFont.getData().setScale(1);
+		titleLayout.setText(titleFont, assets.scoreLabel); // gets the layout height
 
-		titleScale = gap / titleLayout.c;
-		titleFont.k().a(titleScale);
-		titleLayout.a(titleFont, assets.titleText);
+		titleScale = gap / titleLayout.height;
+		titleFont.getData().setScale(titleScale);
+		titleLayout.setText(titleFont, assets.scoreLabel);
 
-		if (titleLayout.b > maxLabelHeight) {
-			titleFont.k().a(1);
-			titleLayout.a(titleFont, assets.titleText);
-			titleScale = maxLabelHeight / titleLayout.b;
+		if (titleLayout.width > maxLabelHeight) {
+			titleFont.getData().setScale(1);
+			titleLayout.setText(titleFont, assets.scoreLabel);
+			titleScale = maxLabelHeight / titleLayout.width;
 		}
 
 		titleFontScale = titleScale * 1.0f;
 
-		titleFont.k().a(titleFontScale);
-		titleLayout.a(titleFont, assets.titleText);
+		titleFont.getData().setScale(titleFontScale);
+		titleLayout.setText(titleFont, assets.scoreLabel);
 	}
 
 	private void sizeAltTitleLayout() {
-		titleLayout = new com.badlogic.gdx.graphics.g2d.e();
-		titleFont = assets.titleFont;
-		titleFont.k().a(1);
-		titleLayout.a(titleFont, assets.altTitleSizingText); // gets the layout height
+		titleLayout = new GlyphLayout();
+		titleFont = assets.scoreFont;
+		titleFont.getData().setScale(1);
+		titleLayout.setText(titleFont, assets.highScoreKey); // gets the layout height
 
-		titleScale = gap / titleLayout.c;
-		titleFont.k().a(titleScale);
-		titleLayout.a(titleFont, assets.altTitleSizingText);
+		titleScale = gap / titleLayout.height;
+		titleFont.getData().setScale(titleScale);
+		titleLayout.setText(titleFont, assets.highScoreKey);
 
-		if (titleLayout.b > maxLabelHeight) {
-			titleFont.k().a(1);
-			titleLayout.a(titleFont, assets.altTitleSizingText);
-			titleScale = maxLabelHeight / titleLayout.b;
+		if (titleLayout.width > maxLabelHeight) {
+			titleFont.getData().setScale(1);
+			titleLayout.setText(titleFont, assets.highScoreKey);
+			titleScale = maxLabelHeight / titleLayout.width;
 		}
 
 		titleFontScale = titleScale * 1.0f;
 
-		titleFont.k().a(titleFontScale);
-		titleLayout.a(titleFont, assets.altTitleSizingText);
+		titleFont.getData().setScale(titleFontScale);
+		titleLayout.setText(titleFont, assets.highScoreKey);
 	}
 
 	private void sizeValueLayout() {
-		valueLayout = new com.badlogic.gdx.graphics.g2d.e();
-		titleFont.k().a(1);
-		valueLayout.a(titleFont, GameState.hitText); // gets the layout height
+		valueLayout = new GlyphLayout();
+		titleFont.getData().setScale(1);
+		valueLayout.setText(titleFont, GameState.hitText); // gets the layout height
 
-		valueScale = valueMaxWidth / valueLayout.c;
-		titleFont.k().a(valueScale);
-		valueLayout.a(titleFont, GameState.hitText);
+		valueScale = valueMaxWidth / valueLayout.height;
+		titleFont.getData().setScale(valueScale);
+		valueLayout.setText(titleFont, GameState.hitText);
 
-		if (valueLayout.b > maxLabelHeight) {
-			titleFont.k().a(1);
-			valueLayout.a(titleFont, GameState.hitText);
-			valueScale = maxLabelHeight / valueLayout.b;
+		if (valueLayout.width > maxLabelHeight) {
+			titleFont.getData().setScale(1);
+			valueLayout.setText(titleFont, GameState.hitText);
+			valueScale = maxLabelHeight / valueLayout.width;
 		}
 
 		valueFontScale = valueScale * 1.0f;
 
-		titleFont.k().a(valueFontScale);
-		valueLayout.a(titleFont, GameState.hitText);
+		titleFont.getData().setScale(valueFontScale);
+		valueLayout.setText(titleFont, GameState.hitText);
 	}
 
 
 	@Override
-	public com.badlogic.gdx.l getInputProcessor() {
+	public InputProcessor getInputProcessor() {
 		return stage;
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 	}
 
 
 	@Override
-	public void a(float delta) {
-		stage.h().a();
+	public void render(float delta) {
+		stage.getBatch().begin();
 
-		stage.h().g();
+		stage.getBatch().disableBlending();
 
 		// draw background
-		stage.h().a(backgroundTexture, 0, 0, LayoutConstants.width, LayoutConstants.height);
-		stage.h().h();
+		stage.getBatch().draw(backgroundTexture, 0, 0, LayoutConstants.screenWidth, LayoutConstants.screenHeight);
+		stage.getBatch().enableBlending();
 
-		labelFont.a(com.badlogic.gdx.graphics.b_2.w);
+		labelFont.setColor(Color.BROWN);
 		for (int i = 0; i < 6; i++) {
-			labelFont.k().a(rowScale);
-			labelFont.a(stage.h(), labels[i], slideLeft[i].a(), rowOffsets[i], labelWidth, 20, false);
-			labelFont.a(stage.h(), GameState.tapCountTexts[i], slideRight[i].a(), rowOffsets[i], labelWidth, 1, false);
+			labelFont.getData().setScale(rowScale);
+			labelFont.draw(stage.getBatch(), labels[i], slideLeft[i].a(), rowOffsets[i], labelWidth, 20, false);
+			labelFont.draw(stage.getBatch(), GameState.tapCountTexts[i], slideRight[i].a(), rowOffsets[i], labelWidth, 1, false);
 		}
 
-		labelFont.a(com.badlogic.gdx.graphics.b_2.A);
+		labelFont.setColor(Color.SCARLET);
 		for (int i = 6; i < 8; i++) {
-			labelFont.k().a(hintScale * glowAlpha.a());
-			labelFont.a(stage.h(), labels[i], labelX, rowOffsets[i], labelWidth, 1, false);
+			labelFont.getData().setScale(hintScale * glowAlpha.a());
+			labelFont.draw(stage.getBatch(), labels[i], labelX, rowOffsets[i], labelWidth, 1, false);
 		}
 
-		labelFont.k().a(iconScale * glowAlpha.a());
-		labelFont.a(stage.h(), GameState.bestComboText, hintX, bottomY, labelWidth, 1, false);
+		labelFont.getData().setScale(iconScale * glowAlpha.a());
+		labelFont.draw(stage.getBatch(), GameState.bestComboText, hintX, bottomY, labelWidth, 1, false);
 
 		for (int i = 0; i < 5; i ++) {
-			eggColumns[i].body.a();
-			eggColumns[i].body.a(stage.h());
+			eggColumns[i].body.setOriginCenter();
+			eggColumns[i].body.draw(stage.getBatch());
 		}
 
 		if (!highlighted)
-			titleFont.a(1f, 1f, 1f, titleAlpha.a());
+			titleFont.setColor(1f, 1f, 1f, titleAlpha.a());
 		else
-			titleFont.a(com.badlogic.gdx.graphics.b_2.s);
+			titleFont.setColor(Color.YELLOW);
 
-		titleFont.k().a(titleFontScale * titleScaleAnim.a());
-		titleFont.a(stage.h(), titleText, LayoutConstants.width * 0.1f, titleY, maxLabelHeight, 1, false);
+		titleFont.getData().setScale(titleFontScale * titleScaleAnim.a());
+		titleFont.draw(stage.getBatch(), titleText, LayoutConstants.screenWidth * 0.1f, titleY, maxLabelHeight, 1, false);
 
-		titleFont.a(1f, 1f, 1f, valueAlpha.a());
-		titleFont.k().a(valueFontScale * valueScaleAnim.a());
-		titleFont.a(stage.h(), GameState.hitText, LayoutConstants.width * 0.1f, valueY, maxLabelHeight, 1, false);
+		titleFont.setColor(1f, 1f, 1f, valueAlpha.a());
+		titleFont.getData().setScale(valueFontScale * valueScaleAnim.a());
+		titleFont.draw(stage.getBatch(), GameState.hitText, LayoutConstants.screenWidth * 0.1f, valueY, maxLabelHeight, 1, false);
 
-		stage.h().b();
+		stage.getBatch().end();
 
-		if (com.badlogic.gdx.h.d.d()) animating = true;
+		if (Gdx.input.justTouched()) animating = true;
 
 		if (animating) {
-			ticker.a(delta * 5);
+			ticker.update(delta * 5);
 		} else {
-			ticker.a(delta);
+			ticker.update(delta);
 		}
-		board.a(delta);
+		board.render(delta);
 
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	@Override
-	public void a() {
-		swapSound04.a(1e-5f);
-		swapSound05.a(1e-5f);
-		gemFallSound.a(1e-5f);
-		swapSound04.b();
-		swapSound05.b();
-		gemFallSound.b();
-		labelFont.e().n().a(com.badlogic.gdx.graphics.n.a_2.Linear, com.badlogic.gdx.graphics.n.a_2.Linear);
-		titleFont.e().n().a(com.badlogic.gdx.graphics.n.a_2.Linear, com.badlogic.gdx.graphics.n.a_2.Linear);
-		introTimeline.g();
-		board.a();
+	public void show() {
+		swapSound04.play(1e-5f);
+		swapSound05.play(1e-5f);
+		gemFallSound.play(1e-5f);
+		swapSound04.stop();
+		swapSound05.stop();
+		gemFallSound.stop();
+		labelFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		titleFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		introTimeline.resume();
+		board.show();
 	}
 
 	@Override
-	public void d() {
+	public void resume() {
 		
 	}
 
 	@Override
-	public void e() {	
+	public void hide() {	
 	}
 
 	@Override
-	public void f() {
+	public void dispose() {
 	}
 }

@@ -1,154 +1,162 @@
 package com.renbezo.musiceggbeater;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.f.a.b.a_2;
-import com.badlogic.gdx.f.a.c.c_2;
-import com.badlogic.gdx.f.a.c.k;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class PauseScreen {
 
 	// Vertical positions of the menu, select song, restart and resume buttons
 	private static float[] buttonYs = { 180.0f, 290.0f, 400.0f, 510.0f};
 
-	public h stage;
-	public com.badlogic.gdx.graphics.g2d.n resumeRegion;
-	public k resumeImage;
-	private n resumeDownRegion;
-	private k resumeDownImage;
-	public k restartImage;
-	private n restartRegion;
-	private n restartDownRegion;
-	private k restartDownImage;
-	public k selectSongImage;
-	private n selectSongRegion;
-	private n selectSongDownRegion;
-	private k selectSongDownImage;
-	public k menuImage;
-	private n menuRegion;
-	private n menuDownRegion;
-	private k menuDownImage;
+	public Stage stage;
+	public TextureRegion resumeRegion;
+	public SpriteDrawable resumeImage;
+	private TextureRegion resumeDownRegion;
+	private SpriteDrawable resumeDownImage;
+	public SpriteDrawable restartImage;
+	private TextureRegion restartRegion;
+	private TextureRegion restartDownRegion;
+	private SpriteDrawable restartDownImage;
+	public SpriteDrawable selectSongImage;
+	private TextureRegion selectSongRegion;
+	private TextureRegion selectSongDownRegion;
+	private SpriteDrawable selectSongDownImage;
+	public SpriteDrawable menuImage;
+	private TextureRegion menuRegion;
+	private TextureRegion menuDownRegion;
+	private SpriteDrawable menuDownImage;
 
-	private m atlas;
-	private a_2 resumeButton;
-	private a_2 restartButton;
-	private a_2 selectSongButton;
-	private a_2 menuButton;
+	private TextureAtlas atlas;
+	private Button resumeButton;
+	private Button restartButton;
+	private Button selectSongButton;
+	private Button menuButton;
 
 	private GameScreen game;
 
-	private n findRegion(String name) {
-		return atlas.a(name);
+	private TextureRegion findRegion(String name) {
+		return atlas.findRegion(name);
 	}
 
 	private void setupButtons() {
-		stage.f();
+		stage.clear();
 		
-		resumeButton.a( new c_2() {
+		resumeButton.addListener( new ChangeListener() {
 			@Override
-			public void a( c_2.a_2 event, b_2 actor ) {				
+			public void changed( ChangeEvent event, Actor actor ) {				
 				onResume();
 			}
 		});
 		
-		restartButton.a( new c_2() {
+		restartButton.addListener( new ChangeListener() {
 			@Override
-			public void a( c_2.a_2 event, b_2 actor ) {				
+			public void changed( ChangeEvent event, Actor actor ) {				
 				onRestart();
 			}
 		});
 		
-		selectSongButton.a( new c_2() {
+		selectSongButton.addListener( new ChangeListener() {
 			@Override
-			public void a( c_2.a_2 event, b_2 actor ) {				
+			public void changed( ChangeEvent event, Actor actor ) {				
 				onSelectSong();
 			}
 		});
 		
-		menuButton.a(new c_2() {
+		menuButton.addListener(new ChangeListener() {
 			@Override
-			public void a( c_2.a_2 event, b_2 actor ) {				
+			public void changed( ChangeEvent event, Actor actor ) {				
 				onMenu();
 			}
 		});
 
 		
-		resumeButton.b(740.0f, buttonYs[3]);
-		restartButton.b(740.0f, buttonYs[2]);
-		selectSongButton.b(740.0f, buttonYs[1]);
-		menuButton.b(740.0f, buttonYs[0]);
+		resumeButton.setPosition(740.0f, buttonYs[3]);
+		restartButton.setPosition(740.0f, buttonYs[2]);
+		selectSongButton.setPosition(740.0f, buttonYs[1]);
+		menuButton.setPosition(740.0f, buttonYs[0]);
 		
-		resumeButton.d(200.0f, 100.0f);
-		restartButton.d(200.0f, 100.0f);
-		selectSongButton.d(200.0f, 100.0f);
-		menuButton.d(200.0f, 100.0f);
+		resumeButton.setSize(200.0f, 100.0f);
+		restartButton.setSize(200.0f, 100.0f);
+		selectSongButton.setSize(200.0f, 100.0f);
+		menuButton.setSize(200.0f, 100.0f);
 
-		stage.b(resumeButton);
-		stage.b(restartButton);
-		stage.b(selectSongButton);
-		stage.b(menuButton);
+		stage.addActor(resumeButton);
+		stage.addActor(restartButton);
+		stage.addActor(selectSongButton);
+		stage.addActor(menuButton);
 	}
 
 	private void onResume() {
 		animateButtons(false);
 		game.state = 0;
 			
-		com.badlogic.gdx.h.d.a(game.inputHandler);
+		Gdx.input.setInputProcessor(game.inputHandler);
 		game.nextScreen = game.inputHandler;
 		
 		if (game.phase > 0) {
-			game.music.a();
-			game.barsManager.c();
-			game.ringManager.c();
-			game.noteManager.c();
-			game.progressBar.c();
+			game.music.play();
+			game.barsManager.resume();
+			game.ringManager.resume();
+			game.noteManager.resume();
+			game.progressBar.resume();
 		}
 	}
 	
 	private void onRestart() {
-		if (com.badlogic.gdx.a_2.a_3.Desktop == com.badlogic.gdx.h.a.aj()){
-		game.game.b(new GameScreen(game.song, game.audioOwner, game.listener));
+		if (ApplicationType.Desktop == Gdx.app.getType()){
+		(game.listener != null ? game.listener : game.game).setScreen(new GameScreen(game.song, game.audioOwner, game.listener));
 		} 
 		
-		if (com.badlogic.gdx.a_2.a_3.Android == com.badlogic.gdx.h.a.aj()){
-		game.music.a(new com.badlogic.gdx.b.a_2.a_3() {
+		if (ApplicationType.Android == Gdx.app.getType()){
+		game.music.setOnCompletionListener(new Music.OnCompletionListener() {
 			@Override
-			public void a( com.badlogic.gdx.b.a_2 music ) {
+			public void onCompletion( Music music ) {
 			}
 		});
-		game.music.c();
-		game.game.a(new GameScreen(game.game, game.song, game.audioOwner, game.songId, game.difficulty, game.practiceMode, 
+		game.music.dispose();
+		game.game.setScreen(new GameScreen(game.game, game.song, game.audioOwner, game.songId, game.difficulty, game.practiceMode, 
 				game.themeIndex));}
 	}
 	
 	private void onSelectSong() {
-		if (com.badlogic.gdx.a_2.a_3.Android == com.badlogic.gdx.h.a.aj()){
-		game.music.a(new com.badlogic.gdx.b.a_2.a_3() {
+		if (ApplicationType.Android == Gdx.app.getType()){
+		game.music.setOnCompletionListener(new Music.OnCompletionListener() {
 			@Override
-			public void a( com.badlogic.gdx.b.a_2 music ) {
+			public void onCompletion( Music music ) {
 			}
 		});
-		game.music.c();
-		game.game.b(game.game.songSelectScreen);}
+		game.music.dispose();
+		game.game.b(game.game.layoutHelper);}
 	}
 	
 	private void onMenu() {
-		if (com.badlogic.gdx.a_2.a_3.Android == com.badlogic.gdx.h.a.aj()){
-			game.music.a(new com.badlogic.gdx.b.a_2.a_3() {
+		if (ApplicationType.Android == Gdx.app.getType()){
+			game.music.setOnCompletionListener(new Music.OnCompletionListener() {
 				@Override
-				public void a( com.badlogic.gdx.b.a_2 music ) {
+				public void onCompletion( Music music ) {
 				}
 			});
-			game.music.c();
-			com.b.a.f.h.b();
-			game.game.b(game.game.menuScreen);}
+			game.music.dispose();
+			com.game.util.Effects.pauseMusic();
+			game.game.b(game.game.ballGroupHolder);}
 		}
 
 	public void build() {
-		stage = new h(new com.badlogic.gdx.utils.c.b_2(480.0f, 
+		stage = new Stage(new StretchViewport(480.0f, 
 				800.0f));
 
 		atlas = GameAssetLoader.pauseAtlas;
@@ -163,20 +171,20 @@ public class PauseScreen {
 		if (selectSongDownRegion == null) selectSongDownRegion = findRegion("btn_select_song_down");
 		if (menuDownRegion == null) menuDownRegion = findRegion("btn_menu_down");
 
-		if (resumeImage == null) resumeImage = new k(new com.badlogic.gdx.graphics.g2d.k(resumeRegion));
-		if (restartImage == null) restartImage = new k(new com.badlogic.gdx.graphics.g2d.k(restartRegion));
-		if (selectSongImage == null) selectSongImage = new k(new com.badlogic.gdx.graphics.g2d.k(selectSongRegion));
-		if (menuImage == null) menuImage = new k(new com.badlogic.gdx.graphics.g2d.k(menuRegion));
+		if (resumeImage == null) resumeImage = new SpriteDrawable(new Sprite(resumeRegion));
+		if (restartImage == null) restartImage = new SpriteDrawable(new Sprite(restartRegion));
+		if (selectSongImage == null) selectSongImage = new SpriteDrawable(new Sprite(selectSongRegion));
+		if (menuImage == null) menuImage = new SpriteDrawable(new Sprite(menuRegion));
 
-		if (resumeDownImage == null) resumeDownImage = new k(new com.badlogic.gdx.graphics.g2d.k(resumeDownRegion));
-		if (restartDownImage == null) restartDownImage = new k(new com.badlogic.gdx.graphics.g2d.k(restartDownRegion));
-		if (selectSongDownImage == null) selectSongDownImage = new k(new com.badlogic.gdx.graphics.g2d.k(selectSongDownRegion));
-		if (menuDownImage == null) menuDownImage = new k(new com.badlogic.gdx.graphics.g2d.k(menuDownRegion));
+		if (resumeDownImage == null) resumeDownImage = new SpriteDrawable(new Sprite(resumeDownRegion));
+		if (restartDownImage == null) restartDownImage = new SpriteDrawable(new Sprite(restartDownRegion));
+		if (selectSongDownImage == null) selectSongDownImage = new SpriteDrawable(new Sprite(selectSongDownRegion));
+		if (menuDownImage == null) menuDownImage = new SpriteDrawable(new Sprite(menuDownRegion));
 
-		if (resumeButton == null) resumeButton = new a_2(resumeImage, resumeDownImage);
-		if (restartButton == null) restartButton = new a_2(restartImage, restartDownImage);
-		if (selectSongButton == null) selectSongButton = new a_2(selectSongImage, selectSongDownImage);
-		if (menuButton == null) menuButton = new a_2(menuImage, menuDownImage);
+		resumeButton = new Button(resumeImage, resumeDownImage);
+		restartButton = new Button(restartImage, restartDownImage);
+		selectSongButton = new Button(selectSongImage, selectSongDownImage);
+		menuButton = new Button(menuImage, menuDownImage);
 	}
 
 	public void setGame(GameScreen game) {
@@ -185,29 +193,29 @@ public class PauseScreen {
 	}
 
 	public void animateButtons(boolean animate) {
-		com.badlogic.gdx.math.d.m interpolation = com.badlogic.gdx.math.d.K;
-		i touchable;
+		Interpolation.Swing interpolation = Interpolation.swing;
+		Touchable touchable;
 		if (animate)
-			touchable = i.enabled;
+			touchable = Touchable.enabled;
 		else
-			touchable = i.disabled;
+			touchable = Touchable.disabled;
 		if (animate) {
-			resumeButton.a(com.badlogic.gdx.f.a.a.a_2.a(240.0f, buttonYs[3], 0.7f, interpolation));
-			restartButton.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.c(0.1f), com.badlogic.gdx.f.a.a.a_2.a(240.0f, buttonYs[2], 0.7f, interpolation)));
-			selectSongButton.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.c(0.2f), com.badlogic.gdx.f.a.a.a_2.a(240.0f, buttonYs[1], 0.7f, interpolation)));
-			menuButton.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.c(0.3f), com.badlogic.gdx.f.a.a.a_2.a(240.0f, buttonYs[0], 0.7f, interpolation)));
+			resumeButton.addAction(Actions.moveTo(240.0f, buttonYs[3], 0.7f, interpolation));
+			restartButton.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(240.0f, buttonYs[2], 0.7f, interpolation)));
+			selectSongButton.addAction(Actions.sequence(Actions.delay(0.2f), Actions.moveTo(240.0f, buttonYs[1], 0.7f, interpolation)));
+			menuButton.addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(240.0f, buttonYs[0], 0.7f, interpolation)));
 		} else {
-			resumeButton.b(740.0f, buttonYs[3]);
-			restartButton.b(740.0f, buttonYs[2]);
-			selectSongButton.b(740.0f, buttonYs[1]);
-			menuButton.b(740.0f, buttonYs[0]);
+			resumeButton.setPosition(740.0f, buttonYs[3]);
+			restartButton.setPosition(740.0f, buttonYs[2]);
+			selectSongButton.setPosition(740.0f, buttonYs[1]);
+			menuButton.setPosition(740.0f, buttonYs[0]);
 		}
-		com.badlogic.gdx.f.a.a.i seq = com.badlogic.gdx.f.a.a.a_2.a();
-		if (animate) seq.a(com.badlogic.gdx.f.a.a.a_2.c(0.8f));
-		resumeButton.a(touchable);
-		restartButton.a(touchable);
-		selectSongButton.a(touchable);
-		menuButton.a(touchable);
-		stage.a(seq);
+		SequenceAction seq = Actions.sequence();
+		if (animate) seq.addAction(Actions.delay(0.8f));
+		resumeButton.setTouchable(touchable);
+		restartButton.setTouchable(touchable);
+		selectSongButton.setTouchable(touchable);
+		menuButton.setTouchable(touchable);
+		stage.addAction(seq);
 	}
 }

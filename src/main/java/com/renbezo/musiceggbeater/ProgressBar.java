@@ -1,5 +1,9 @@
 package com.renbezo.musiceggbeater;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -8,21 +12,21 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class ProgressBar {
     private Sprite sprite;
-    private b.a.h actions;
+    private TweenManager actions;
     private static final float margin;
     private static final float y;
     private static final float lengthOffset;
-    private b.a.c_2 sequence;
+    private Timeline sequence;
     private float length;
     private Preferences assets;
 
     public ProgressBar(final Preferences prefs, final boolean gameType) {
         this.sprite = new Sprite(GameAssetLoader.pinkRegion);
-        this.actions = new b.a.h();
+        this.actions = new TweenManager();
         this.assets = prefs;
         if (Gdx.app.getType() == ApplicationType.Android) {
             if (!gameType) {
-                this.length = prefs.b("lengh", 0.0f);
+                this.length = prefs.getFloat("lengh", 0.0f);
             }
             else {
                 this.length = 138.0f;
@@ -32,29 +36,29 @@ public class ProgressBar {
             this.length = 138.0f;
         }
         System.out.println("lengLENGlengLENG   " + this.length);
-        this.sequence = b.a.c_2.p().a(b.a.d.a(this.sprite, 1).a(0.0f, ProgressBar.y, 0.0f, ProgressBar.margin))
-                .a(b.a.d.a(this.sprite, 1, this.length * 100.0f).a(0.0f, ProgressBar.y, ProgressBar.lengthOffset, ProgressBar.margin).a(b.a.a.c_2.a));
+        this.sequence = Timeline.createSequence().push(Tween.set(this.sprite, 1).target(0.0f, ProgressBar.y, 0.0f, ProgressBar.margin))
+                .push(Tween.to(this.sprite, 1, this.length * 100.0f).target(0.0f, ProgressBar.y, ProgressBar.lengthOffset, ProgressBar.margin).ease(Linear.INOUT));
 
     }
 
     public void start() {
-        this.sequence.a(this.actions);
+        this.sequence.start(this.actions);
     }
 
     public void update(final float delta) {
-        this.actions.a(delta);
+        this.actions.update(delta);
     }
 
     public void draw(final SpriteBatch batch) {
-        this.sprite.a(batch);
+        this.sprite.draw(batch);
     }
 
     public void pause() {
-        this.actions.b();
+        this.actions.pause();
     }
 
     public void resume() {
-        this.actions.c();
+        this.actions.resume();
     }
 
 

@@ -1,16 +1,23 @@
 package com.renbezo.musiceggbeater;
 
 import accessors.RectangleAccessor;
-import b.a.c_2;
-import b.a.d;
-import b.a.f;
-import b.a.h;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.math.j;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Quad;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 
-public class ScoreHud {
+public class ScoreHud implements BonusTracker {
 	
 	private static final float labelX = LevelStageView.cellSize / 2;
 	private static final float labelHeight = LevelStageView.cellSize / 5;
@@ -24,76 +31,76 @@ public class ScoreHud {
 	private static final float comboHeight = LevelStageView.cellSize;
 	private static final float comboX = LevelStageView.originX + LevelStageView.cellSize + LevelStageView.cellSize / 2.5f;
 	private static final float milestoneY = EffectLayer.bottomOffset + EffectLayer.topOffset;
-	private k scoreSprite = new k(GameAssetLoader.greyRectRegion);							
+	private Sprite scoreSprite = new Sprite(GameAssetLoader.greyRectRegion);							
 	private int lastMilestone = 0;
 	private String scoreText = "0";
 	private boolean showScore = false;
-	private j scoreBounds = new j(scoreX, scoreY, labelX, labelHeight);	
-	private e glyphLayout = new e();
-	public com.badlogic.gdx.graphics.g2d.c_2 font = new com.badlogic.gdx.graphics.g2d.c_2(com.badlogic.gdx.h.e.b("data/fonts/font.fnt"), 
+	private Rectangle scoreBounds = new Rectangle(scoreX, scoreY, labelX, labelHeight);	
+	private GlyphLayout glyphLayout = new GlyphLayout();
+	public BitmapFont font = new BitmapFont(Gdx.files.internal("data/fonts/font.fnt"), 
 			false);		
-	private h tweens = new h();
+	private TweenManager tweens = new TweenManager();
 	
 	public ScoreHud() {
 		
-		d.a(j.class, new RectangleAccessor());
+		Tween.registerAccessor(Rectangle.class, new RectangleAccessor());
 		
-		font.a(com.badlogic.gdx.graphics.b_2.p);
-		font.e().n().a(com.badlogic.gdx.graphics.n.a_2.Linear, com.badlogic.gdx.graphics.n.a_2.Linear);
-		scoreSprite.a(
+		font.setColor(Color.LIME);
+		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		scoreSprite.setBounds(
 				hudX,
 				hudY,
 				panelWidth,
 				panelHeight);
 		lastMilestone = 0;
 		showScore = false;			
-		scoreBounds.a(scoreX, scoreY, labelX, labelHeight);
+		scoreBounds.set(scoreX, scoreY, labelX, labelHeight);
 		
 	}	
 	
-	private void drawScore(l batch) {
+	private void drawScore(SpriteBatch batch) {
 		
 		if (GameState.combo >= 1) {
 			
 			float scale = 1.0f;		
 
-			font.k().a(1f);
-			glyphLayout.a(font, GameState.comboText);	
-			scale = labelHeight / glyphLayout.c;
+			font.getData().setScale(1f);
+			glyphLayout.setText(font, GameState.comboText);	
+			scale = labelHeight / glyphLayout.height;
 			
-			font.k().a(scale);
-			glyphLayout.a(font, GameState.comboText);	
-			if (glyphLayout.b > labelX) {
-				font.k().a(1f);
-				glyphLayout.a(font, GameState.comboText);
-				scale = labelX / glyphLayout.b;
+			font.getData().setScale(scale);
+			glyphLayout.setText(font, GameState.comboText);	
+			if (glyphLayout.width > labelX) {
+				font.getData().setScale(1f);
+				glyphLayout.setText(font, GameState.comboText);
+				scale = labelX / glyphLayout.width;
 			}
-			font.k().a(scale);
-			font.k().a(
+			font.getData().setScale(scale);
+			font.getData().setScale(
 					(GameState.combo < 100 ? 1.40f * scale : 1.28f * scale), 
 					1.10f * scale);
-			font.a(com.badlogic.gdx.graphics.b_2.l);
+			font.setColor(Color.CYAN);
 			
 			// the combo label is drawn only while the milestone score is hidden
 			
 			if (!showScore)
-				font.a(batch, GameState.comboText, scoreX, scoreY, labelX, 1, false);
+				font.draw(batch, GameState.comboText, scoreX, scoreY, labelX, 1, false);
 		}
 		
 	}
 	
 	public void reset() {		
-		tweens.a();
-		scoreBounds.a(scoreX, scoreY, labelX, labelHeight);	
+		tweens.killAll();
+		scoreBounds.set(scoreX, scoreY, labelX, labelHeight);	
 		showScore = false;
 		GameState.multiplier = 1;		
 	}
 	
 	public void updateTweens(float delta) {
-		tweens.a(delta);
+		tweens.update(delta);
 	}
 	
-	public void drawOverlay(l batch) {
+	public void drawOverlay(SpriteBatch batch) {
 		int combo = GameState.combo;
 	}
 	
@@ -114,50 +121,50 @@ public class ScoreHud {
 			lastMilestone = GameState.combo;
 			scoreText = GameState.combo + "";
 			showScore = true;			
-			c_2 sequence = c_2
-			.p()
-			.a(d.a(scoreBounds, 1, 50.0f)
-					.a(comboX, milestoneY, comboSize*0.9f, comboHeight)
-					.a(b.a.a.d.c))
-			.a(d.a(scoreBounds, 1, 10.0f)
-					.a(comboX, milestoneY, comboSize*1.0f, comboHeight * 1.1f)
-					.a(b.a.a.a_2.b))
-			.d(30.0f)
-			.a(d.a(scoreBounds, 1, 20.0f).a(scoreX, scoreY, labelX, labelHeight));
-			sequence.a(new f() {
+			Timeline sequence = Timeline
+			.createSequence()
+			.push(Tween.to(scoreBounds, 1, 50.0f)
+					.target(comboX, milestoneY, comboSize*0.9f, comboHeight)
+					.ease(Quad.INOUT))
+			.push(Tween.to(scoreBounds, 1, 10.0f)
+					.target(comboX, milestoneY, comboSize*1.0f, comboHeight * 1.1f)
+					.ease(Back.OUT))
+			.pushPause(30.0f)
+			.push(Tween.to(scoreBounds, 1, 20.0f).target(scoreX, scoreY, labelX, labelHeight));
+			sequence.setCallback(new TweenCallback() {
 		        @Override
-		        public void a(int type, b.a.a_2<?> tween) {
+		        public void onEvent(int type, BaseTween<?> tween) {
 		        	showScore = false;
 		        }
 		      });
 			sequence	
-			.a(tweens);		
+			.start(tweens);		
 		}		
 	}	
 	
-	public void renderScore(l batch) {
+	public void renderScore(SpriteBatch batch) {
 		drawScore(batch);
 		if (GameState.combo >= 1) {
 			
 			float scale = 1.0f;		
 
-			font.k().a(1f);
-			glyphLayout.a(font, GameState.comboText);	
-			scale = scoreBounds.d() / glyphLayout.c;
+			font.getData().setScale(1f);
+			glyphLayout.setText(font, GameState.comboText);	
+			scale = scoreBounds.getHeight() / glyphLayout.height;
 			
-			font.k().a(scale);
-			glyphLayout.a(font, GameState.comboText);	
-			if (glyphLayout.b > scoreBounds.c()) {
-				font.k().a(1f);
-				glyphLayout.a(font, GameState.comboText);
-				scale = scoreBounds.c() / glyphLayout.b;
+			font.getData().setScale(scale);
+			glyphLayout.setText(font, GameState.comboText);	
+			if (glyphLayout.width > scoreBounds.getWidth()) {
+				font.getData().setScale(1f);
+				glyphLayout.setText(font, GameState.comboText);
+				scale = scoreBounds.getWidth() / glyphLayout.width;
 			}
-			font.k().a(scale);
-			font.k().a(
+			font.getData().setScale(scale);
+			font.getData().setScale(
 					1.40f * scale, 
 					1.10f * scale);				
 			if (showScore)
-				font.a(batch, scoreText, scoreBounds.a(), scoreBounds.b(), scoreBounds.c(), 1, false);
+				font.draw(batch, scoreText, scoreBounds.getX(), scoreBounds.getY(), scoreBounds.getWidth(), 1, false);
 		}			
 	}
 }

@@ -1,18 +1,28 @@
 package com.renbezo.musiceggbeater;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import java.util.Locale;
 
 public class SelectScreenAssets {
-    public com.badlogic.gdx.a.e assetManager = new com.badlogic.gdx.a.e();
+    public AssetManager assetManager = new AssetManager();
 
-    public com.badlogic.gdx.graphics.n finishBackgroundTexture;
-    public com.badlogic.gdx.graphics.g2d.k loadingSprite;
-    public com.badlogic.gdx.graphics.n loadingTexture;
-    public com.badlogic.gdx.graphics.g2d.c_2 myFont;
-    public com.badlogic.gdx.graphics.g2d.c_2 scoreFont;
-    public com.badlogic.gdx.graphics.g2d.c_2 selectMusicFont;
-    public com.badlogic.gdx.graphics.n standardSongs1Texture;
-    public com.badlogic.gdx.graphics.n standardSongsTexture;
+    public Texture finishBackgroundTexture;
+    public Sprite loadingSprite;
+    public Texture loadingTexture;
+    public BitmapFont myFont;
+    public BitmapFont scoreFont;
+    public BitmapFont selectMusicFont;
+    public Texture standardSongs1Texture;
+    public Texture standardSongsTexture;
 
     public String defaultRating;
     public String[] ratingNames;
@@ -20,9 +30,9 @@ public class SelectScreenAssets {
     public String highScoreLabel;
     public String highScoreKey;
 
-    public com.badlogic.gdx.graphics.n[] levelBackgroundTextures = new com.badlogic.gdx.graphics.n[3];
+    public Texture[] levelBackgroundTextures = new Texture[3];
 
-    public com.badlogic.gdx.f.a.b.a_2[] levelButtonStyles = new com.badlogic.gdx.f.a.b.a_2[3];
+    public Button[] levelButtonStyles = new Button[3];
     public String highscoreLabel;
     public String highscorePlaceholder;
     public String[] highscoreTexts = new String[3];
@@ -38,32 +48,32 @@ public class SelectScreenAssets {
             this.languagePrefix + "standartSongs1.jpg"
     };
 
-    public com.badlogic.gdx.f.a.b.j.a_2 trackStyle1;
-    public com.badlogic.gdx.f.a.b.j.a_2 trackStyle2;
-    public com.badlogic.gdx.f.a.b.j.a_2 trackStyle3;
-    public com.badlogic.gdx.f.a.b.j.a_2 trackStyleDown;
-    private com.badlogic.gdx.f.a.c.k track1Image;
-    public com.badlogic.gdx.f.a.c.k track2Image;
-    private com.badlogic.gdx.f.a.c.k track3Image;
-    private com.badlogic.gdx.f.a.c.k trackDownImage;
-    private com.badlogic.gdx.graphics.n[] upTextures = new com.badlogic.gdx.graphics.n[4];
-    private com.badlogic.gdx.graphics.n[] downTextures = new com.badlogic.gdx.graphics.n[4];
-    private com.badlogic.gdx.f.a.c.k[] upImages = new com.badlogic.gdx.f.a.c.k[4];
-    private com.badlogic.gdx.f.a.c.k[] downImages = new com.badlogic.gdx.f.a.c.k[4];
-    public com.badlogic.gdx.graphics.n redFingerTexture;
-    public com.badlogic.gdx.graphics.n greenFingerTexture;
-    public com.badlogic.gdx.graphics.n[] backgroundTextures = new com.badlogic.gdx.graphics.n[4];
-    public com.badlogic.gdx.graphics.g2d.m[] backgroundAtlases = new com.badlogic.gdx.graphics.g2d.m[4];
-    public com.badlogic.gdx.graphics.g2d.n[] personSprites = new com.badlogic.gdx.graphics.g2d.n[4];
-    public com.badlogic.gdx.graphics.g2d.n[] starSprites = new com.badlogic.gdx.graphics.g2d.n[4];
-    public com.badlogic.gdx.graphics.g2d.k[] starImages = new com.badlogic.gdx.graphics.g2d.k[4];
-    public com.badlogic.gdx.f.a.b.a_2[] selectButtonStyles = new com.badlogic.gdx.f.a.b.a_2[4];
-    private com.badlogic.gdx.graphics.n[] menuButtonUpTextures = new com.badlogic.gdx.graphics.n[2];
-    private com.badlogic.gdx.graphics.n[] menuButtonDownTextures = new com.badlogic.gdx.graphics.n[2];
-    private com.badlogic.gdx.f.a.c.k[] menuButtonUpImages = new com.badlogic.gdx.f.a.c.k[2];
-    private com.badlogic.gdx.f.a.c.k[] menuButtonDownImages = new com.badlogic.gdx.f.a.c.k[2];
-    public com.badlogic.gdx.f.a.b.a_2.a_3[] menuButtonStyles = new com.badlogic.gdx.f.a.b.a_2.a_3[2];
-    public com.badlogic.gdx.f.a.b.a_2 shopButtonStyle = new com.badlogic.gdx.f.a.b.a_2();
+    public TextButton.TextButtonStyle trackStyle1;
+    public TextButton.TextButtonStyle trackStyle2;
+    public TextButton.TextButtonStyle trackStyle3;
+    public TextButton.TextButtonStyle trackStyleDown;
+    private SpriteDrawable track1Image;
+    public SpriteDrawable track2Image;
+    private SpriteDrawable track3Image;
+    private SpriteDrawable trackDownImage;
+    private Texture[] upTextures = new Texture[4];
+    private Texture[] downTextures = new Texture[4];
+    private SpriteDrawable[] upImages = new SpriteDrawable[4];
+    private SpriteDrawable[] downImages = new SpriteDrawable[4];
+    public Texture redFingerTexture;
+    public Texture greenFingerTexture;
+    public Texture[] backgroundTextures = new Texture[4];
+    public TextureAtlas[] backgroundAtlases = new TextureAtlas[4];
+    public TextureRegion[] personSprites = new TextureRegion[4];
+    public TextureRegion[] starSprites = new TextureRegion[4];
+    public Sprite[] starImages = new Sprite[4];
+    public Button[] selectButtonStyles = new Button[4];
+    private Texture[] menuButtonUpTextures = new Texture[2];
+    private Texture[] menuButtonDownTextures = new Texture[2];
+    private SpriteDrawable[] menuButtonUpImages = new SpriteDrawable[2];
+    private SpriteDrawable[] menuButtonDownImages = new SpriteDrawable[2];
+    public Button.ButtonStyle[] menuButtonStyles = new Button.ButtonStyle[2];
+    public Button shopButtonStyle = new Button();
 
     private String[] easyButtonPaths = {
             "data/Screens/select_level/btn_easy.png",
@@ -91,11 +101,11 @@ public class SelectScreenAssets {
             this.languagePrefix + "btn_hard_down.png"
     };
 
-    private com.badlogic.gdx.graphics.n[] levelButtonUpTextures = new com.badlogic.gdx.graphics.n[3];
-    private com.badlogic.gdx.graphics.n[] levelButtonDownTextures = new com.badlogic.gdx.graphics.n[3];
+    private Texture[] levelButtonUpTextures = new Texture[3];
+    private Texture[] levelButtonDownTextures = new Texture[3];
 
-    private com.badlogic.gdx.f.a.c.k[] levelButtonUpImages = new com.badlogic.gdx.f.a.c.k[3];
-    private com.badlogic.gdx.f.a.c.k[] levelButtonDownImages = new com.badlogic.gdx.f.a.c.k[3];
+    private SpriteDrawable[] levelButtonUpImages = new SpriteDrawable[3];
+    private SpriteDrawable[] levelButtonDownImages = new SpriteDrawable[3];
 
     private String[] myFontPaths = {
             "data/fonts/myFontNew.fnt",
@@ -111,10 +121,10 @@ public class SelectScreenAssets {
 
     // Queues the localized variant (index 1) if the file exists, otherwise the default one (index 0).
     private void queueTexture(String[] paths) {
-        if (com.badlogic.gdx.h.e.b(paths[1]).d())
-            this.assetManager.b(paths[1], com.badlogic.gdx.graphics.n.class);
+        if (Gdx.files.internal(paths[1]).exists())
+            this.assetManager.load(paths[1], Texture.class);
         else
-            this.assetManager.b(paths[0], com.badlogic.gdx.graphics.n.class);
+            this.assetManager.load(paths[0], Texture.class);
     }
 
     public void loadAll() {
@@ -142,32 +152,32 @@ public class SelectScreenAssets {
     }
 
     private void queueTrackTextures() {
-        this.assetManager.b("data/Screens/SelectMusic/bg_track1.jpg", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/SelectMusic/bg_track2.jpg", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/SelectMusic/bg_track3.jpg", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/SelectMusic/bg_trackDown.jpg", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b();
+        this.assetManager.load("data/Screens/SelectMusic/bg_track1.jpg", Texture.class);
+        this.assetManager.load("data/Screens/SelectMusic/bg_track2.jpg", Texture.class);
+        this.assetManager.load("data/Screens/SelectMusic/bg_track3.jpg", Texture.class);
+        this.assetManager.load("data/Screens/SelectMusic/bg_trackDown.jpg", Texture.class);
+        this.assetManager.finishLoading();
     }
 
     private void createTrackStyles() {
-        this.track1Image = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(getTexture("data/Screens/SelectMusic/bg_track1.jpg")));
-        this.track2Image = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(getTexture("data/Screens/SelectMusic/bg_track2.jpg")));
-        this.track3Image = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(getTexture("data/Screens/SelectMusic/bg_track3.jpg")));
-        this.trackDownImage = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(getTexture("data/Screens/SelectMusic/bg_trackDown.jpg")));
+        this.track1Image = new SpriteDrawable(new Sprite(getTexture("data/Screens/SelectMusic/bg_track1.jpg")));
+        this.track2Image = new SpriteDrawable(new Sprite(getTexture("data/Screens/SelectMusic/bg_track2.jpg")));
+        this.track3Image = new SpriteDrawable(new Sprite(getTexture("data/Screens/SelectMusic/bg_track3.jpg")));
+        this.trackDownImage = new SpriteDrawable(new Sprite(getTexture("data/Screens/SelectMusic/bg_trackDown.jpg")));
 
         String folder = AssetResolution.chooseFolderName();
-        this.selectMusicFont = new com.badlogic.gdx.graphics.g2d.c_2(com.badlogic.gdx.h.e.b("data/fonts/" + folder + "/fontForSelectMusic.fnt"), false);
+        this.selectMusicFont = new BitmapFont(Gdx.files.internal("data/fonts/" + folder + "/fontForSelectMusic.fnt"), false);
 
-        this.trackStyle1 = new com.badlogic.gdx.f.a.b.j.a_2(this.track1Image, this.trackDownImage, this.trackDownImage, this.selectMusicFont);
-        this.trackStyle2 = new com.badlogic.gdx.f.a.b.j.a_2(this.track2Image, this.trackDownImage, this.trackDownImage, this.selectMusicFont);
-        this.trackStyle3 = new com.badlogic.gdx.f.a.b.j.a_2(this.track3Image, this.trackDownImage, this.trackDownImage, this.selectMusicFont);
-        this.trackStyleDown = new com.badlogic.gdx.f.a.b.j.a_2(this.track1Image, this.track1Image, this.track1Image, this.selectMusicFont);
+        this.trackStyle1 = new TextButton.TextButtonStyle(this.track1Image, this.trackDownImage, this.trackDownImage, this.selectMusicFont);
+        this.trackStyle2 = new TextButton.TextButtonStyle(this.track2Image, this.trackDownImage, this.trackDownImage, this.selectMusicFont);
+        this.trackStyle3 = new TextButton.TextButtonStyle(this.track3Image, this.trackDownImage, this.trackDownImage, this.selectMusicFont);
+        this.trackStyleDown = new TextButton.TextButtonStyle(this.track1Image, this.track1Image, this.track1Image, this.selectMusicFont);
     }
 
     private void queueStandardSongs() {
         queueTexture(this.standardSongsPaths);
         queueTexture(this.standardSongs1Paths);
-        this.assetManager.b();
+        this.assetManager.finishLoading();
     }
 
     private void getStandardSongs() {
@@ -179,13 +189,13 @@ public class SelectScreenAssets {
         String assetPath = "data/Screens/select_level/bg_easy.png";
         String assetPath2 = "data/Screens/select_level/bg_normal.png";
         String assetPath3 = "data/Screens/select_level/bg_hard.png";
-        this.assetManager.b(assetPath, com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b(assetPath2, com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b(assetPath3, com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/selectHardness/redfinger1.png", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/selectHardness/greenfinger4.png", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/loadingScreen/loading.png", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b();
+        this.assetManager.load(assetPath, Texture.class);
+        this.assetManager.load(assetPath2, Texture.class);
+        this.assetManager.load(assetPath3, Texture.class);
+        this.assetManager.load("data/Screens/selectHardness/redfinger1.png", Texture.class);
+        this.assetManager.load("data/Screens/selectHardness/greenfinger4.png", Texture.class);
+        this.assetManager.load("data/Screens/loadingScreen/loading.png", Texture.class);
+        this.assetManager.finishLoading();
     }
 
     private void getLevelTextures() {
@@ -197,7 +207,7 @@ public class SelectScreenAssets {
         this.greenFingerTexture = getTexture("data/Screens/selectHardness/greenfinger4.png");
         this.loadingTexture = getTexture("data/Screens/loadingScreen/loading.png");
 
-        this.loadingSprite = new com.badlogic.gdx.graphics.g2d.k(this.loadingTexture);
+        this.loadingSprite = new Sprite(this.loadingTexture);
     }
 
     private void queueLevelButtons() {
@@ -208,7 +218,7 @@ public class SelectScreenAssets {
         queueTexture(this.easyButtonDownPaths);
         queueTexture(this.normalButtonDownPaths);
         queueTexture(this.hardButtonDownPaths);
-        this.assetManager.b();
+        this.assetManager.finishLoading();
     }
 
     private void createLevelButtons() {
@@ -221,9 +231,9 @@ public class SelectScreenAssets {
         this.levelButtonDownTextures[2] = getTextureFallback(this.hardButtonDownPaths);
 
         for (int i = 0; i < 3; i++) {
-            this.levelButtonUpImages[i] = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(this.levelButtonUpTextures[i]));
-            this.levelButtonDownImages[i] = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(this.levelButtonDownTextures[i]));
-            this.levelButtonStyles[i] = new com.badlogic.gdx.f.a.b.a_2(this.levelButtonUpImages[i], this.levelButtonDownImages[i]);
+            this.levelButtonUpImages[i] = new SpriteDrawable(new Sprite(this.levelButtonUpTextures[i]));
+            this.levelButtonDownImages[i] = new SpriteDrawable(new Sprite(this.levelButtonDownTextures[i]));
+            this.levelButtonStyles[i] = new Button(this.levelButtonUpImages[i], this.levelButtonDownImages[i]);
         }
 
         if (Locale.getDefault().getLanguage().equals("ru")) {
@@ -244,8 +254,8 @@ public class SelectScreenAssets {
 
     private void queueScoreBackground() {
         String assetPath = "data/Screens/scoreScreen/bg_finish.jpg";
-        this.assetManager.b(assetPath, com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b();
+        this.assetManager.load(assetPath, Texture.class);
+        this.assetManager.finishLoading();
     }
 
     private void getScoreBackground() {
@@ -274,29 +284,29 @@ public class SelectScreenAssets {
 
     private void queueSelectBackgrounds() {
         String upPath0 = "data/Screens/selectBackground/0/up.png";
-        this.assetManager.b(upPath0, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(upPath0, Texture.class);
         String upPath1 = "data/Screens/selectBackground/1/up.png";
-        this.assetManager.b(upPath1, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(upPath1, Texture.class);
         String upPath2 = "data/Screens/selectBackground/2/up.png";
-        this.assetManager.b(upPath2, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(upPath2, Texture.class);
         String upPath3 = "data/Screens/selectBackground/3/up.png";
-        this.assetManager.b(upPath3, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(upPath3, Texture.class);
         String downPath0 = "data/Screens/selectBackground/0/dwn.png";
-        this.assetManager.b(downPath0, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(downPath0, Texture.class);
         String downPath1 = "data/Screens/selectBackground/1/dwn.png";
-        this.assetManager.b(downPath1, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(downPath1, Texture.class);
         String downPath2 = "data/Screens/selectBackground/2/dwn.png";
-        this.assetManager.b(downPath2, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(downPath2, Texture.class);
         String downPath3 = "data/Screens/selectBackground/3/dwn.png";
-        this.assetManager.b(downPath3, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(downPath3, Texture.class);
         String playUpPath = "data/Screens/selectBackground/playUP.png";
-        this.assetManager.b(playUpPath, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(playUpPath, Texture.class);
         String playDownPath = "data/Screens/selectBackground/playDWN.png";
-        this.assetManager.b(playDownPath, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(playDownPath, Texture.class);
         String shopUpPath = "data/Screens/selectBackground/shopUP.png";
-        this.assetManager.b(shopUpPath, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(shopUpPath, Texture.class);
         String shopDownPath = "data/Screens/selectBackground/shopDWN.png";
-        this.assetManager.b(shopDownPath, com.badlogic.gdx.graphics.n.class);
+        this.assetManager.load(shopDownPath, Texture.class);
         queueBackgroundTextures();
     }
 
@@ -311,9 +321,9 @@ public class SelectScreenAssets {
         this.downTextures[3] = getTexture("data/Screens/selectBackground/3/dwn.png");
 
         for (int i = 0; i < 4; i++) {
-            this.upImages[i] = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(this.upTextures[i]));
-            this.downImages[i] = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(this.downTextures[i]));
-            this.selectButtonStyles[i] = new com.badlogic.gdx.f.a.b.a_2(this.upImages[i], this.downImages[i], this.downImages[i]);
+            this.upImages[i] = new SpriteDrawable(new Sprite(this.upTextures[i]));
+            this.downImages[i] = new SpriteDrawable(new Sprite(this.downTextures[i]));
+            this.selectButtonStyles[i] = new Button(this.upImages[i], this.downImages[i], this.downImages[i]);
         }
 
         this.menuButtonUpTextures[0] = getTexture("data/Screens/selectBackground/playUP.png");
@@ -322,61 +332,61 @@ public class SelectScreenAssets {
         this.menuButtonDownTextures[1] = getTexture("data/Screens/selectBackground/shopDWN.png");
 
         for (int i = 0; i < 2; i++) {
-            this.menuButtonUpImages[i] = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(this.menuButtonUpTextures[i]));
-            this.menuButtonDownImages[i] = new com.badlogic.gdx.f.a.c.k(new com.badlogic.gdx.graphics.g2d.k(this.menuButtonDownTextures[i]));
-            this.menuButtonStyles[i] = new com.badlogic.gdx.f.a.b.a_2.a_3(this.menuButtonUpImages[i], this.menuButtonDownImages[i], null);
+            this.menuButtonUpImages[i] = new SpriteDrawable(new Sprite(this.menuButtonUpTextures[i]));
+            this.menuButtonDownImages[i] = new SpriteDrawable(new Sprite(this.menuButtonDownTextures[i]));
+            this.menuButtonStyles[i] = new Button.ButtonStyle(this.menuButtonUpImages[i], this.menuButtonDownImages[i], null);
         }
 
-        this.shopButtonStyle = new com.badlogic.gdx.f.a.b.a_2(this.menuButtonStyles[1]);
+        this.shopButtonStyle = new Button(this.menuButtonStyles[1]);
     }
 
-    public com.badlogic.gdx.graphics.g2d.c_2 loadFont(String[] fontPaths) {
-        return com.badlogic.gdx.h.e.b(fontPaths[1]).d()
-                ? new com.badlogic.gdx.graphics.g2d.c_2(com.badlogic.gdx.h.e.b(fontPaths[1]), false)
-                : new com.badlogic.gdx.graphics.g2d.c_2(com.badlogic.gdx.h.e.b(fontPaths[0]), false);
+    public BitmapFont loadFont(String[] fontPaths) {
+        return Gdx.files.internal(fontPaths[1]).exists()
+                ? new BitmapFont(Gdx.files.internal(fontPaths[1]), false)
+                : new BitmapFont(Gdx.files.internal(fontPaths[0]), false);
     }
 
-    public com.badlogic.gdx.graphics.n getTexture(String assetPath) {
-        return assetManager.a(assetPath, com.badlogic.gdx.graphics.n.class);
+    public Texture getTexture(String assetPath) {
+        return assetManager.get(assetPath, Texture.class);
     }
 
     // Returns the localized texture if it was loaded, otherwise the default one.
-    private com.badlogic.gdx.graphics.n getTextureFallback(String[] paths) {
-        if (assetManager.c(paths[1])) {
-            return assetManager.a(paths[1], com.badlogic.gdx.graphics.n.class);
+    private Texture getTextureFallback(String[] paths) {
+        if (assetManager.isLoaded(paths[1])) {
+            return assetManager.get(paths[1], Texture.class);
         }
-        return assetManager.a(paths[0], com.badlogic.gdx.graphics.n.class);
+        return assetManager.get(paths[0], Texture.class);
     }
 
     public void unloadOtherBackgrounds(int currentIndex) {
         for (int i = 0; i < 4; i++) {
             if (currentIndex != i) {
                 String atlasPath = "data/Screens/selectBackground/" + i + "/at.atlas";
-                if (this.assetManager.c(atlasPath)) {
-                    this.assetManager.b(atlasPath);
+                if (this.assetManager.isLoaded(atlasPath)) {
+                    this.assetManager.unload(atlasPath);
                     System.out.println("texturesBackgroundAtlases unloaded back");
                 }
 
                 String jpegPath = "data/Screens/selectBackground/" + i + "/backJPG.jpg";
-                if (this.assetManager.c(jpegPath)) {
-                    this.assetManager.b(jpegPath);
+                if (this.assetManager.isLoaded(jpegPath)) {
+                    this.assetManager.unload(jpegPath);
                     System.out.println("jpegback unloaded back");
                 }
             }
         }
-        this.assetManager.b();
+        this.assetManager.finishLoading();
     }
 
     public void queueBackgroundTextures() {
-        this.assetManager.b("data/Screens/selectBackground/0/backJPG.jpg", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/selectBackground/1/backJPG.jpg", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/selectBackground/2/backJPG.jpg", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/selectBackground/3/backJPG.jpg", com.badlogic.gdx.graphics.n.class);
-        this.assetManager.b("data/Screens/selectBackground/0/at.atlas", com.badlogic.gdx.graphics.g2d.m.class);
-        this.assetManager.b("data/Screens/selectBackground/1/at.atlas", com.badlogic.gdx.graphics.g2d.m.class);
-        this.assetManager.b("data/Screens/selectBackground/2/at.atlas", com.badlogic.gdx.graphics.g2d.m.class);
-        this.assetManager.b("data/Screens/selectBackground/3/at.atlas", com.badlogic.gdx.graphics.g2d.m.class);
-        this.assetManager.b();
+        this.assetManager.load("data/Screens/selectBackground/0/backJPG.jpg", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/1/backJPG.jpg", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/2/backJPG.jpg", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/3/backJPG.jpg", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/0/at.atlas", TextureAtlas.class);
+        this.assetManager.load("data/Screens/selectBackground/1/at.atlas", TextureAtlas.class);
+        this.assetManager.load("data/Screens/selectBackground/2/at.atlas", TextureAtlas.class);
+        this.assetManager.load("data/Screens/selectBackground/3/at.atlas", TextureAtlas.class);
+        this.assetManager.finishLoading();
     }
 
     public void getBackgroundTextures() {
@@ -384,14 +394,14 @@ public class SelectScreenAssets {
         this.backgroundTextures[1] = getTexture("data/Screens/selectBackground/1/backJPG.jpg");
         this.backgroundTextures[2] = getTexture("data/Screens/selectBackground/2/backJPG.jpg");
         this.backgroundTextures[3] = getTexture("data/Screens/selectBackground/3/backJPG.jpg");
-        this.backgroundAtlases[0] = this.assetManager.a("data/Screens/selectBackground/0/at.atlas", com.badlogic.gdx.graphics.g2d.m.class);
-        this.backgroundAtlases[1] = this.assetManager.a("data/Screens/selectBackground/1/at.atlas", com.badlogic.gdx.graphics.g2d.m.class);
-        this.backgroundAtlases[2] = this.assetManager.a("data/Screens/selectBackground/2/at.atlas", com.badlogic.gdx.graphics.g2d.m.class);
-        this.backgroundAtlases[3] = this.assetManager.a("data/Screens/selectBackground/3/at.atlas", com.badlogic.gdx.graphics.g2d.m.class);
+        this.backgroundAtlases[0] = this.assetManager.get("data/Screens/selectBackground/0/at.atlas", TextureAtlas.class);
+        this.backgroundAtlases[1] = this.assetManager.get("data/Screens/selectBackground/1/at.atlas", TextureAtlas.class);
+        this.backgroundAtlases[2] = this.assetManager.get("data/Screens/selectBackground/2/at.atlas", TextureAtlas.class);
+        this.backgroundAtlases[3] = this.assetManager.get("data/Screens/selectBackground/3/at.atlas", TextureAtlas.class);
         for (int i = 0; i < 4; i++) {
-            this.personSprites[i] = this.backgroundAtlases[i].a("person");
-            this.starSprites[i] = this.backgroundAtlases[i].a("stars");
-            this.starImages[i] = new com.badlogic.gdx.graphics.g2d.k(this.starSprites[i]);
+            this.personSprites[i] = this.backgroundAtlases[i].findRegion("person");
+            this.starSprites[i] = this.backgroundAtlases[i].findRegion("stars");
+            this.starImages[i] = new Sprite(this.starSprites[i]);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.renbezo.musiceggbeater;
 
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class SideLightsRenderer {
 
@@ -18,54 +18,54 @@ public class SideLightsRenderer {
 
     private static final float baseY = LayoutConstants.unitSize + LayoutConstants.quarterWidth * 0.1f;
 
-    public n[] regions;
+    public TextureRegion[] regions;
 
-    private static k[] sprites = new k[3];
+    private static Sprite[] sprites = new Sprite[3];
 
     private TapInputHandler tapState;
 
     public SideLightsRenderer(TapInputHandler tapState) {
-        regions = new n[]{
+        regions = new TextureRegion[]{
                 GameAssetLoader.arrowLeftRegion,
                 GameAssetLoader.arrowLeftRightRegion,
                 GameAssetLoader.arrowRightRegion
         };
 
         for (int i = 0; i < 3; i++) {
-            sprites[i] = new k(regions[i]);
-            sprites[i].a(0f, 0f, 0f, 0f);
+            sprites[i] = new Sprite(regions[i]);
+            sprites[i].setBounds(0f, 0f, 0f, 0f);
         }
 
         for (int i = 0; i < 3; i++) {
-            sprites[i].a(0f, 0f, 0f, 0f);
+            sprites[i].setBounds(0f, 0f, 0f, 0f);
         }
 
         this.tapState = tapState;
     }
 
-    public void render(l stage) {
+    public void render(SpriteBatch stage) {
         if (tapState.pointerActive[0] == Boolean.TRUE) {
-            sprites[2].a(lanePositions[1], baseY, sideSize, sideOffset);
-            sprites[2].a(stage);
+            sprites[2].setBounds(lanePositions[1], baseY, sideSize, sideOffset);
+            sprites[2].draw(stage);
 
-            sprites[1].a(0, baseY, LayoutConstants.quarterWidth, sideOffset);
-            sprites[1].a(stage);
+            sprites[1].setBounds(0, baseY, LayoutConstants.quarterWidth, sideOffset);
+            sprites[1].draw(stage);
         }
 
         if (tapState.pointerActive[1] == Boolean.TRUE || tapState.pointerActive[2] == Boolean.TRUE) {
-            sprites[0].a(lanePositions[1], baseY, sideSize, sideOffset);
-            sprites[0].a(stage);
+            sprites[0].setBounds(lanePositions[1], baseY, sideSize, sideOffset);
+            sprites[0].draw(stage);
 
-            sprites[2].a(lanePositions[2], baseY, sideSize, sideOffset);
-            sprites[2].a(stage);
+            sprites[2].setBounds(lanePositions[2], baseY, sideSize, sideOffset);
+            sprites[2].draw(stage);
         }
 
         if (tapState.pointerActive[3] == Boolean.TRUE) {
-            sprites[0].a(lanePositions[2], baseY, sideSize, sideOffset);
-            sprites[0].a(stage);
+            sprites[0].setBounds(lanePositions[2], baseY, sideSize, sideOffset);
+            sprites[0].draw(stage);
 
-            sprites[1].a(LayoutConstants.quarterWidth * 3f, baseY, LayoutConstants.quarterWidth, sideOffset);
-            sprites[1].a(stage);
+            sprites[1].setBounds(LayoutConstants.quarterWidth * 3f, baseY, LayoutConstants.quarterWidth, sideOffset);
+            sprites[1].draw(stage);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.renbezo.musiceggbeater;
 
-import b.a.c_2;
-import b.a.d;
-import b.a.h;
-import com.badlogic.gdx.graphics.g2d.k;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class SlidingTapulos implements Comparable{
 
@@ -11,24 +11,24 @@ public class SlidingTapulos implements Comparable{
     private int row;
     public boolean active;
     public  Float[] pauses;
-    public k sprite;
-    public h timeline;
-    public c_2 drawList;
+    public Sprite sprite;
+    public TweenManager timeline;
+    public Timeline drawList;
     public boolean resolved;
     public boolean pressed;
 
-    public SlidingTapulos(int row, int column, Float[] pauses, k sprite){
+    public SlidingTapulos(int row, int column, Float[] pauses, Sprite sprite){
 
         this.row = row;
         this.column = column;
         this.pauses = pauses;
         this.sprite = sprite;
 
-        timeline = new h();
+        timeline = new TweenManager();
 
         active = true;
 
-        this.sprite.a(LayoutConstants.yCoordsA[column], LayoutConstants.heightUnit , 0,0 );
+        this.sprite.setBounds(LayoutConstants.yCoordsA[column], LayoutConstants.midY , 0,0 );
     }
 
     @Override
@@ -37,27 +37,27 @@ public class SlidingTapulos implements Comparable{
     }
 
     public int compareHeight(SlidingTapulos other){
-        return (int) other.sprite.f() - (int) this.sprite.f();
+        return (int) other.sprite.getY() - (int) this.sprite.getY();
     }
 
     public void layout() {
 
-        drawList = c_2.p();
+        drawList = Timeline.createSequence();
 
         for (Float pause: pauses)
         {
-            drawList.a(d.a(this.sprite, 1)
-                    .a(LayoutConstants.yCoordsC[column], LayoutConstants.heightUnit, LayoutConstants.widthSpans[column], LayoutConstants.tinyWidth));
+            drawList.push(Tween.set(this.sprite, 1)
+                    .target(LayoutConstants.yCoordsC[column], LayoutConstants.midY, LayoutConstants.widthSpans[column], LayoutConstants.tinyWidth));
 
-            drawList.d(pause.floatValue());
+            drawList.pushPause(pause.floatValue());
 
-            drawList.a(d.a(this.sprite, 1, LayoutConstants.hardnessScores[row] )
-                    .a( LayoutConstants.zeroOffsets[column], LayoutConstants.baseMargin, LayoutConstants.rowHeights[column], LayoutConstants.laneWidth)
-                    .a(LayoutConstants.defaultInterpolation));
+            drawList.push(Tween.to(this.sprite, 1, LayoutConstants.hardnessScores[row] )
+                    .target( LayoutConstants.zeroOffsets[column], LayoutConstants.baseMargin, LayoutConstants.rowHeights[column], LayoutConstants.laneWidth)
+                    .ease(LayoutConstants.defaultInterpolation));
 
-            drawList.a(d.a(this.sprite, 1, LayoutConstants.hitWindowsB[row])
-                    .a( LayoutConstants.zeroOffsets[column], LayoutConstants.gapY, LayoutConstants.rowHeights[column], LayoutConstants.laneWidth)
-                    .a(LayoutConstants.defaultInterpolationAlt));
+            drawList.push(Tween.to(this.sprite, 1, LayoutConstants.hitWindowsB[row])
+                    .target( LayoutConstants.zeroOffsets[column], LayoutConstants.gapY, LayoutConstants.rowHeights[column], LayoutConstants.laneWidth)
+                    .ease(LayoutConstants.defaultInterpolationAlt));
 
         }
 

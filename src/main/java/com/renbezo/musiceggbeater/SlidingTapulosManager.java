@@ -1,8 +1,8 @@
 package com.renbezo.musiceggbeater;
 
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.game.MusicMap;
 
 import java.util.Arrays;
@@ -10,7 +10,7 @@ import java.util.Arrays;
 public class SlidingTapulosManager {
 
     public SlidingTapulos[][] lanes = new SlidingTapulos[4][];
-    private n[] sprites = {GameAssetLoader.redSlidingRegion,
+    private TextureRegion[] sprites = {GameAssetLoader.redSlidingRegion,
             GameAssetLoader.greenSlidingRegion,
             GameAssetLoader.yellowSlidingRegion,
             GameAssetLoader.blueSlidingRegion};
@@ -34,7 +34,7 @@ public class SlidingTapulosManager {
                 Float[] pauses = pauseMaps[i][j];
                 GameState.totalTaps += pauses.length;
 
-                SlidingTapulos tapulos = new SlidingTapulos(startY, i, pauses, new k(sprites[i]));
+                SlidingTapulos tapulos = new SlidingTapulos(startY, i, pauses, new Sprite(sprites[i]));
                 tapulos.layout();
                 entry[j] = tapulos;
             }
@@ -46,7 +46,7 @@ public class SlidingTapulosManager {
     public void update() {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                tapulos.drawList.a(tapulos.timeline);
+                tapulos.drawList.start(tapulos.timeline);
 
                 for (Float pause : tapulos.pauses) {
                 }
@@ -57,7 +57,7 @@ public class SlidingTapulosManager {
     public void advance(float delta) {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                tapulos.timeline.a(delta);
+                tapulos.timeline.update(delta);
             }
         }
     }
@@ -69,19 +69,19 @@ public class SlidingTapulosManager {
         this.bonusTracker = b;
     }
 
-    public void processHits(l stage) {
+    public void processHits(SpriteBatch stage) {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                if (tapulos.sprite.f() >= LayoutConstants.heightUnit - 5) {
+                if (tapulos.sprite.getY() >= LayoutConstants.midY - 5) {
                     tapulos.active = true;
                     tapulos.pressed = false;
                     tapulos.resolved = false;
                 } else {
-                    if (TapInputHandler.lanes[tapulos.column].a(tapulos.sprite.d()) && tapulos.active) {
+                    if (TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active) {
                         tapulos.pressed = true;
                     }
 
-                    if (!TapInputHandler.lanes[tapulos.column].a(tapulos.sprite.d()) && tapulos.active && tapulos.pressed && !tapulos.resolved) {
+                    if (!TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active && tapulos.pressed && !tapulos.resolved) {
                         tapulos.resolved = true;
 
                         if (GameState.combo > GameState.bestCombo) {
@@ -103,7 +103,7 @@ public class SlidingTapulosManager {
                     }
 
                     if (tapulos.active) {
-                        tapulos.sprite.a(stage);
+                        tapulos.sprite.draw(stage);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class SlidingTapulosManager {
     public void pause() {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                tapulos.timeline.b();
+                tapulos.timeline.pause();
             }
         }
     }
@@ -126,7 +126,7 @@ public class SlidingTapulosManager {
     public void resume() {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                tapulos.timeline.c();
+                tapulos.timeline.resume();
             }
         }
     }

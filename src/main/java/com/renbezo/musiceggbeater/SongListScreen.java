@@ -33,7 +33,7 @@ public class SongListScreen extends BaseScreen {
 	public boolean leaving = false;
 	private Screen nextScreen; 
 	private static String quality = "middleRes";
-	private static final float rowHeight = ScreenSize.screenHeight / 7.3f;
+	private static final float rowHeight = LayoutConstants.screenHeight / 7.3f;
 	private Texture titleImage, footerImage;
 	private GlyphLayout heightMeasure = new GlyphLayout();
 	private static final float titleScale = rowHeight / 13f * 2f;
@@ -53,59 +53,59 @@ public class SongListScreen extends BaseScreen {
 	}	
 
 	@Override
-	public void a() {
+	public void show() {
 			
-		game.sounds.stop();
+		com.game.util.Effects.pauseMusic();
 		
 		System.out.println(" Qallity " + quality);
 		
-		game.assets.selectMusicFont.k().a(1f);
+		game.assets.selectMusicFont.getData().setScale(1f);
 		heightMeasure.setText(game.assets.selectMusicFont, "Aa");
 		float scale = titleScale / heightMeasure.height;		
 		
-		game.assets.selectMusicFont.k().a(scale);	
+		game.assets.selectMusicFont.getData().setScale(scale);	
 		
-		game.assets.selectMusicFont.k().markupEnabled = true;
-		game.assets.selectMusicFont.e().n().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		game.assets.selectMusicFont.setColor(Color.h);
+		game.assets.selectMusicFont.getData().markupEnabled = true;
+		game.assets.selectMusicFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		game.assets.selectMusicFont.setColor(Color.NAVY);
 
 		stage = new Stage();
 		
 		Gdx.input.setInputProcessor(stage);
 		
 		rootTable = new Table();
-		stage.b(rootTable);
-		rootTable.d(true);
+		stage.addActor(rootTable);
+		rootTable.setFillParent(true);
 		
 		Table table = new Table(); 		
 		
 		InputListener blahListener = new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				event.c();
+				event.stop();
 				return false;
 			}			
 		};	
 		
-		table.c(0).a(ScreenSize.screenWidth).b();	
+		table.columnDefaults(0).width(LayoutConstants.screenWidth).fill();	
 		
 		Image titleDrawable = new Image(titleImage);		
-		table.N().b(rowHeight * 1.5f);
-		table.d(titleDrawable).c().f();
+		table.row().height(rowHeight * 1.5f);
+		table.add(titleDrawable).fillX().expandX();
 		
-		TextButton titleLabel = new TextButton("Tim McMorris" + "[#ff9000]" + "\n" + "Life Is Beautiful", game.assets.preloadSongStyle) ;		
+		TextButton titleLabel = new TextButton("Tim McMorris" + "[#ff9000]" + "\n" + "Life Is Beautiful", game.assets.trackStyle1) ;		
 		
-		table.N().b(rowHeight);
+		table.row().height(rowHeight);
 		
-		titleLabel.T().f(2f);
-		titleLabel.U().c(ScreenSize.screenWidth * 0.86f);
-		titleLabel.T().c(Align.left);
-		titleLabel.T().b(true);
-		titleLabel.T().setColor(Color.h);
-		titleLabel.T().f(scale);
-		titleLabel.T().c(true);
+		titleLabel.getLabel().setFontScale(2f);
+		titleLabel.getLabelCell().prefWidth(LayoutConstants.screenWidth * 0.86f);
+		titleLabel.getLabel().setAlignment(Align.left);
+		titleLabel.getLabel().setWrap(true);
+		titleLabel.getLabel().setColor(Color.NAVY);
+		titleLabel.getLabel().setFontScale(scale);
+		titleLabel.getLabel().setEllipsis(true);
 		
-		titleLabel.a(new ClickListener() {
+		titleLabel.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("click " + x + ", " + y);
@@ -114,21 +114,21 @@ public class SongListScreen extends BaseScreen {
 			}				
 		});
 		
-		table.d(titleLabel).c().f();
+		table.add(titleLabel).fillX().expandX();
 		
 		Image footerDrawable = new Image(footerImage);
 		
-		table.N().b(rowHeight * 1.5f);
-		table.d(footerDrawable).c().f();
+		table.row().height(rowHeight * 1.5f);
+		table.add(footerDrawable).fillX().expandX();
 		
 		ArrayList<SongInfo> songs = GameApp.platformListener.getSongs();
 		Collections.sort(songs);
 		
 		
-		table.c(0).a(ScreenSize.screenWidth).b();
+		table.columnDefaults(0).width(LayoutConstants.screenWidth).fill();
 		
 		for (int i = 0; i < songs.size(); i++) {
-			table.N().b(rowHeight);
+			table.row().height(rowHeight);
 			// put the part after the first dash on its own, highlighted line
 			String[] split = songs.get(i).name.replaceFirst("\\p{Pd}", "[#ff9000]" + "\n").split("\n");
 			StringBuffer buffer = new StringBuffer();
@@ -141,51 +141,51 @@ public class SongListScreen extends BaseScreen {
 			TextButton label;
 			
 			if (i % 2 == 0) {
-				label = new TextButton(textLabel, game.assets.evenSongStyle);
+				label = new TextButton(textLabel, game.assets.trackStyle2);
 			} else {
-				label = new TextButton(textLabel, game.assets.oddSongStyle);
+				label = new TextButton(textLabel, game.assets.trackStyle3);
 			}
 			
-			label.T().f(2f);
-			label.U().c(ScreenSize.screenWidth * 0.86f);
-			label.T().c(Align.left);
-			label.T().b(true);
-			label.T().setColor(Color.h);
-			label.T().f(scale);
-			label.T().c(true);
+			label.getLabel().setFontScale(2f);
+			label.getLabelCell().prefWidth(LayoutConstants.screenWidth * 0.86f);
+			label.getLabel().setAlignment(Align.left);
+			label.getLabel().setWrap(true);
+			label.getLabel().setColor(Color.NAVY);
+			label.getLabel().setFontScale(scale);
+			label.getLabel().setEllipsis(true);
 			final int j = i;
-			label.a(new ClickListener() {
+			label.addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					System.out.println("click " + x + ", " + y);
-					SlideTransition slideTransition = SlideTransition.obtain(0.35f, 1, true, Interpolation.v);
+					SlideTransition slideTransition = SlideTransition.obtain(0.35f, 1, true, Interpolation.sine);
                     nextScreen = new SongScreen(game, songs.get(j), false);                                
                     leaving = true;                     
 				}				
 			});
 			
-			table.d(label).c().f();
+			table.add(label).fillX().expandX();
 			
 		}
 		
 		if (songs.size() == 0) {
-			TextButton emptyLabel = new TextButton("MP3 library is empty. " + "[#ff9000]" + "\n" + "Add your favourite MP3 music to this device for even more fun. Then simply open this screen again to refresh. Or just enjoy the preload song.", game.assets.emptyLibraryStyle) ;
-			table.N().b(rowHeight * 2f);
-			emptyLabel.T().f(1.7f);
-			emptyLabel.U().c(ScreenSize.screenWidth * 0.86f);
-			emptyLabel.T().c(Align.left);
-			emptyLabel.T().b(true);
-			emptyLabel.T().setColor(Color.h);
-			emptyLabel.T().f(scale);
-			table.d(emptyLabel).c().f();
+			TextButton emptyLabel = new TextButton("MP3 library is empty. " + "[#ff9000]" + "\n" + "Add your favourite MP3 music to this device for even more fun. Then simply open this screen again to refresh. Or just enjoy the preload song.", game.assets.trackStyleDown) ;
+			table.row().height(rowHeight * 2f);
+			emptyLabel.getLabel().setFontScale(1.7f);
+			emptyLabel.getLabelCell().prefWidth(LayoutConstants.screenWidth * 0.86f);
+			emptyLabel.getLabel().setAlignment(Align.left);
+			emptyLabel.getLabel().setWrap(true);
+			emptyLabel.getLabel().setColor(Color.NAVY);
+			emptyLabel.getLabel().setFontScale(scale);
+			table.add(emptyLabel).fillX().expandX();
 		}			
 		
 		ScrollPane scrollPane = new ScrollPane(table);
-		rootTable.d(scrollPane).e().d();		
+		rootTable.add(scrollPane).expand().fillY();		
 		
-		stage.a(new InputListener() {
+		stage.addListener(new InputListener() {
 			@Override
-			public boolean a(InputEvent event, int keycode) {
+			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode == Keys.ESCAPE || (keycode == Keys.BACK && !leaving)) {
 					nextScreen = game.ballGroupHolder;
 					game.setScreen(game.ballGroupHolder);
@@ -203,25 +203,25 @@ public class SongListScreen extends BaseScreen {
 		Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);		
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 				
-		game.batch.a();
+		game.batch.begin();
 		ShadowRenderer.renderShadow(game.batch);        
-		game.batch.b();
-		stage.act(Gdx.graphics.e());
-		stage.a();
+		game.batch.end();
+		stage.act(Gdx.graphics.getDeltaTime());
+		stage.draw();
 		
 		if(leaving) {
-			SlideTransition trans = SlideTransition.obtain(0.2f, 1, true, Interpolation.b);
+			SlideTransition trans = SlideTransition.obtain(0.2f, 1, true, Interpolation.smooth);
 			// render the current frame into the frame buffer so the transition can slide it away
-			game.frameBuffer.h();
-			game.batch.a();			
+			game.frameBuffer.begin();
+			game.batch.begin();			
 			
 			ShadowRenderer.renderShadow(game.batch);			
-			game.batch.b();
-			stage.act(Gdx.graphics.e());
-			stage.a();
-			game.frameBuffer.j();
+			game.batch.end();
+			stage.act(Gdx.graphics.getDeltaTime());
+			stage.draw();
+			game.frameBuffer.end();
 			
-	        Texture texture = (Texture)game.frameBuffer.k();
+	        Texture texture = (Texture)game.frameBuffer.getColorBufferTexture();
 	        texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 	        		
 	        screenSwitcher.switchScreen((BaseScreen) nextScreen, trans, texture, game.batch);            
@@ -233,7 +233,7 @@ public class SongListScreen extends BaseScreen {
 	public void resize(int width, int height) {}
 
 	@Override
-	public void b() {}
+	public void pause() {}
 
 	@Override
 	public InputProcessor getInputProcessor() {
@@ -241,19 +241,19 @@ public class SongListScreen extends BaseScreen {
 	}
 
 	@Override
-	public void d() {
-		super.d();	
+	public void resume() {
+		super.resume();	
 	}	
 
 	@Override
-	public void e() {
+	public void hide() {
 		
 		leaving = false; 
 	}
 
 	@Override
-	public void f() {
-		stage.c();
+	public void dispose() {
+		stage.dispose();
 		
 	} 
 }

@@ -4,6 +4,7 @@ import accessors.BodyAccessor;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Back;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
@@ -14,12 +15,15 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.b.a.settings.GameApp;
 import com.soldarex.BaseScreen;
@@ -38,18 +42,18 @@ public class SongScreen extends BaseScreen {
 	
 	private Stage stage;
 
-	private com.badlogic.gdx.f.a.b.a_2[] buttons = new com.badlogic.gdx.f.a.b.a_2[3];
+	private Button[] buttons = new Button[3];
 	private TextButton.TextButtonStyle labelStyle;
 	
 	private BitmapFont selectMusicFont, scoreFont;
-	private com.badlogic.gdx.f.a.c.k buttonSkin;
+	private SpriteDrawable buttonSkin;
 	private Texture[] iconTextures;	
 	private GlyphLayout titleLayout;
 	private float titleFontScale;
 	private float scoreScale;
 	
-	private static final float bottomY = ScreenSize.screenHeight * 0.95f;
-	private static final float bottomGap = ScreenSize.screenHeight - bottomY;
+	private static final float bottomY = LayoutConstants.screenHeight * 0.95f;
+	private static final float bottomGap = LayoutConstants.screenHeight - bottomY;
 	private static final float stepSize = bottomY / 3f;
 	private static final float topY = 0 + bottomY;
 	private static final float[] rowYs = {topY, topY - stepSize, topY - stepSize * 2};
@@ -60,8 +64,8 @@ public class SongScreen extends BaseScreen {
 	private static final float spacingC = stepSize / 12 * 4.5f;
 	private static final float buttonHeight = spacingA  * 0.8f;
 	private static final float[] buttonYs = new float[3];
-	private static final float buttonWidth = ScreenSize.screenWidth * 0.5f;
-	private static final float buttonX = (ScreenSize.screenWidth - buttonWidth) / 2f;
+	private static final float buttonWidth = LayoutConstants.screenWidth * 0.5f;
+	private static final float buttonX = (LayoutConstants.screenWidth - buttonWidth) / 2f;
 	private static final float[] labelTops = new float[3];
 	private static final float[] textYs = new float[3];
 	private static final float[] noteTops = new float[3];	
@@ -69,9 +73,9 @@ public class SongScreen extends BaseScreen {
 	private static final float noteSize = spacingC * 0.65f;	
 	private static final float noteGap = noteSize * 0.06f;
 	private static final float noteRowGap = noteGap * 4f; 
-	private static final float noteStartX = (ScreenSize.screenWidth - (noteSize * 5) - noteRowGap) / 2f;
+	private static final float noteStartX = (LayoutConstants.screenWidth - (noteSize * 5) - noteRowGap) / 2f;
 	private static final float[] noteXs = {noteStartX, noteStartX + noteSize + noteGap, noteStartX + noteSize * 2 + noteGap * 2, noteStartX + noteSize * 3 + noteGap * 3, noteStartX + noteSize * 4 + noteGap * 4 };
-	private static final float textMaxWidth = ScreenSize.screenWidth * 1f;
+	private static final float textMaxWidth = LayoutConstants.screenWidth * 1f;
 	private static final float textScale = bottomGap / 2.5f;
 	
 	private Finger[][] notes = new Finger[3][]; 
@@ -85,7 +89,7 @@ public class SongScreen extends BaseScreen {
 	private String[] scoreTexts = {"Highscore: 0", "Highscore: 0", "Highscore: 0"};
 	private int maxScore = 0;
 	private String titleText;
-	private Color[] colors = {new Color(0f, 0.4f, 1f, 1f), Color.q_2, Color.z};
+	private Color[] colors = {new Color(0f, 0.4f, 1f, 1f), Color.FOREST, Color.RED};
 	private GameApp game;
 	private Preferences preferences;
 	private SongInfo song;
@@ -94,37 +98,37 @@ public class SongScreen extends BaseScreen {
 	public SongScreen() {
 		
 		assets = new SelectScreenAssets();
-		assets.load();
+		assets.loadAll();
 		selectMusicFont = assets.selectMusicFont;
-		iconTextures = assets.iconTextures;
-		buttonSkin = assets.buttonSkin;
+		iconTextures = assets.levelBackgroundTextures;
+		buttonSkin = assets.track2Image;
 		
 		DecimalFormat formatter = (DecimalFormat)NumberFormat.getInstance(Locale.US);
 		DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
 		 
 		symbols.setGroupingSeparator(',');
 		formatter.setDecimalFormatSymbols(symbols);
-		scoreTexts = assets.scoreTexts;
+		scoreTexts = assets.highscoreTexts;
 		if(demoMode)scoreTexts = recordLabels;
-		titleText = assets.titleText;
-		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.k.class, new BodyAccessor());
+		titleText = assets.highscorePlaceholder;
+		Tween.registerAccessor(Sprite.class, new BodyAccessor());
 		preferences = Gdx.app.getPreferences("goSong");
 		for (int j = 1; j < 4; j++) {
 			preferences.putInteger("2finger"+j, 1);
-			preferences.a();
+			preferences.flush();
 		}
 		stage = new Stage();
 		Gdx.input.setInputProcessor(stage);
 		fitTitleFont();
 		
 		for (int i = 0; i < 3; i++) {
-			buttons[i] = assets.levelButtons[i];
+			buttons[i] = assets.levelButtonStyles[i];
 			
 			buttonYs[i] = rowYs[i] - spacingA + (spacingA - buttonHeight)/2;
-			buttons[i].b(buttonX, buttonYs[i]);
-			buttons[i].d(buttonWidth, buttonHeight);
+			buttons[i].setPosition(buttonX, buttonYs[i]);
+			buttons[i].setSize(buttonWidth, buttonHeight);
 			
-			stage.b(buttons[i]);
+			stage.addActor(buttons[i]);
 			labelTops[i] = rowYs[i] - spacingA;
 			noteTops[i] = rowYs[i] - spacingA - spacingB - spacingC;
 			noteYs[i] = noteTops[i] + (spacingC - noteSize) / 2;
@@ -142,35 +146,35 @@ public class SongScreen extends BaseScreen {
 				
 				if(demoMode) {notes[i][j] = new Finger(j, i, presetFingers[i][j], assets);}
 				System.out.println(preferences.getInteger(fingerName, 0));
-				notes[i][j].body.a(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0);}
+				notes[i][j].body.setBounds(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0);}
 		}		
 		
-		selectMusicFont.k().a(1f);
+		selectMusicFont.getData().setScale(1f);
 		heightMeasure.setText(selectMusicFont, "Aa");
 		float scale = textScale / heightMeasure.height;
-		selectMusicFont.k().a(scale);		
-		selectMusicFont.k().markupEnabled = true;
-		selectMusicFont.e().n().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		selectMusicFont.setColor(Color.h);
+		selectMusicFont.getData().setScale(scale);		
+		selectMusicFont.getData().markupEnabled = true;
+		selectMusicFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		selectMusicFont.setColor(Color.NAVY);
 		
 		labelStyle = new TextButton.TextButtonStyle(buttonSkin, buttonSkin, buttonSkin, selectMusicFont);
 		
 		
 		TextButton titleLabel = new TextButton("Vivaldi  -  The Four Seasons: Winter.mp3", labelStyle) ;
-		titleLabel.T().f(2f);
-		titleLabel.U().c(ScreenSize.screenWidth * 0.95f);
-		titleLabel.T().c(Align.center);
-		titleLabel.T().b(true);
-		titleLabel.T().setColor(Color.h);
-		titleLabel.T().f(scale);
-		titleLabel.T().c(true);
-		titleLabel.b(0, bottomY);
-		titleLabel.d(ScreenSize.screenWidth, bottomGap);
-		stage.b(titleLabel);
+		titleLabel.getLabel().setFontScale(2f);
+		titleLabel.getLabelCell().prefWidth(LayoutConstants.screenWidth * 0.95f);
+		titleLabel.getLabel().setAlignment(Align.center);
+		titleLabel.getLabel().setWrap(true);
+		titleLabel.getLabel().setColor(Color.NAVY);
+		titleLabel.getLabel().setFontScale(scale);
+		titleLabel.getLabel().setEllipsis(true);
+		titleLabel.setPosition(0, bottomY);
+		titleLabel.setSize(LayoutConstants.screenWidth, bottomGap);
+		stage.addActor(titleLabel);
 		
-		stage.a(new InputListener() {
+		stage.addListener(new InputListener() {
 			@Override
-			public boolean a(InputEvent event, int keycode) {
+			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode == Keys.ESCAPE || (keycode == Keys.BACK && !leaving)) {
 					nextScreen = game.layoutHelper; leaving = true;
 					fastExit = true;
@@ -191,13 +195,13 @@ public class SongScreen extends BaseScreen {
 		song = chosenSong;
 		assets = game.assets;
 		selectMusicFont = assets.selectMusicFont;
-		iconTextures = assets.iconTextures;
-		buttonSkin = assets.buttonSkin;
+		iconTextures = assets.levelBackgroundTextures;
+		buttonSkin = assets.track2Image;
 		
 		
-		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.k.class, new BodyAccessor());
+		Tween.registerAccessor(Sprite.class, new BodyAccessor());
 
-		if(!standardSong)preferences = Gdx.app.getPreferences(Gdx.files.d(song.filePath).i()); 
+		if(!standardSong)preferences = Gdx.app.getPreferences(Gdx.files.absolute(song.filePath).name()); 
 		else preferences = Gdx.app.getPreferences("StandartSong"); 
 		
 		DecimalFormat formatter = (DecimalFormat)NumberFormat.getInstance(Locale.US);
@@ -205,20 +209,20 @@ public class SongScreen extends BaseScreen {
 		 
 		symbols.setGroupingSeparator(',');
 		formatter.setDecimalFormatSymbols(symbols);
-		scoreTexts = assets.scoreTexts;
+		scoreTexts = assets.highscoreTexts;
 		
 		for (int i = 0; i < 3; i++) {
 			highScores[i] = preferences.getInteger(String.valueOf(i)+"highScore", 0);
-			scoreTexts[i] = assets.highscorePrefix + formatter.format(highScores[i]);
+			scoreTexts[i] = assets.highscoreLabel + formatter.format(highScores[i]);
 		}
 		
-		titleText = assets.titleText;
+		titleText = assets.highscorePlaceholder;
 
 		maxScore = highScores[0] > highScores[1] ? highScores[0] : highScores[1];
 		maxScore = highScores[2] > maxScore ? highScores[2] : maxScore;
 
 		if(maxScore > 99999) {
-			titleText = assets.highscorePrefix + Integer.toString(maxScore);			
+			titleText = assets.highscoreLabel + Integer.toString(maxScore);			
 		}
 		if(demoMode) scoreTexts = recordLabels;
 		stage = new Stage();
@@ -230,14 +234,14 @@ public class SongScreen extends BaseScreen {
 		
 		
 		for (int i = 0; i < 3; i++) {
-			buttons[i] = assets.levelButtons[i];
+			buttons[i] = new Button(assets.levelButtonStyles[i].getStyle());
 			final int level = i;
 			listener = new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					System.out.println("click " + x + ", " + y);
 					if (!standardSong) {  
-						nextScreen = new LoadingScreen(game, Gdx.files.d(song.filePath), song, level, standardSong);          
+						nextScreen = new LoadingScreen(game, Gdx.files.absolute(song.filePath), song, level, standardSong);          
 						leaving = true;
 						System.out.println("filePath " + song.filePath);
 					} else {
@@ -246,12 +250,12 @@ public class SongScreen extends BaseScreen {
 					}				
 				}							
 			};				
-			buttons[i].a(listener);			
+			buttons[i].addListener(listener);			
 				
 			buttonYs[i] = rowYs[i] - spacingA + (spacingA - buttonHeight)/2;		
-			buttons[i].b(buttonX, buttonYs[i]);
-			buttons[i].d(buttonWidth, buttonHeight);			
-			stage.b(buttons[i]);
+			buttons[i].setPosition(buttonX, buttonYs[i]);
+			buttons[i].setSize(buttonWidth, buttonHeight);			
+			stage.addActor(buttons[i]);
 			labelTops[i] = rowYs[i] - spacingA;
 			noteTops[i] = rowYs[i] - spacingA - spacingB - spacingC;
 			noteYs[i] = noteTops[i] + (spacingC - noteSize) / 2;
@@ -270,34 +274,34 @@ public class SongScreen extends BaseScreen {
 				
 				if(demoMode) {notes[i][j] = new Finger(j, i, presetFingers[i][j], assets);}
 				System.out.println(preferences.getInteger(fingerName, 0));						
-				notes[i][j].body.a(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0);}
+				notes[i][j].body.setBounds(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0);}
 				
 		}
 		
-		selectMusicFont.k().a(1f);
+		selectMusicFont.getData().setScale(1f);
 		heightMeasure.setText(selectMusicFont, "Aa");
 		float scale = textScale / heightMeasure.height;
-		selectMusicFont.k().a(scale);
-		selectMusicFont.k().markupEnabled = true;
-		selectMusicFont.e().n().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		selectMusicFont.setColor(Color.h);
+		selectMusicFont.getData().setScale(scale);
+		selectMusicFont.getData().markupEnabled = true;
+		selectMusicFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		selectMusicFont.setColor(Color.NAVY);
 				
 		labelStyle = new TextButton.TextButtonStyle(buttonSkin, buttonSkin, buttonSkin, selectMusicFont);
 		String title = !standardSong ? song.name : "Tim McMorris - Life Is Beautiful";
 		TextButton titleLabel = new TextButton(title, labelStyle); 				
-		titleLabel.T().f(2f);
-		titleLabel.U().c(ScreenSize.screenWidth * 0.95f);
-		titleLabel.T().c(Align.center);
-		titleLabel.T().b(true);
-		titleLabel.T().setColor(Color.h);
-		titleLabel.T().f(scale);
-		titleLabel.T().c(true);
-		titleLabel.b(0, bottomY);
-		titleLabel.d(ScreenSize.screenWidth, bottomGap);
-		stage.b(titleLabel);
-		stage.a(new InputListener() {
+		titleLabel.getLabel().setFontScale(2f);
+		titleLabel.getLabelCell().prefWidth(LayoutConstants.screenWidth * 0.95f);
+		titleLabel.getLabel().setAlignment(Align.center);
+		titleLabel.getLabel().setWrap(true);
+		titleLabel.getLabel().setColor(Color.NAVY);
+		titleLabel.getLabel().setFontScale(scale);
+		titleLabel.getLabel().setEllipsis(true);
+		titleLabel.setPosition(0, bottomY);
+		titleLabel.setSize(LayoutConstants.screenWidth, bottomGap);
+		stage.addActor(titleLabel);
+		stage.addListener(new InputListener() {
 			@Override
-			public boolean a(InputEvent event, int keycode) {
+			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode == Keys.ESCAPE || (keycode == Keys.BACK && !leaving)) {
 					nextScreen = game.layoutHelper; leaving = true;
 					fastExit = true;
@@ -310,32 +314,32 @@ public class SongScreen extends BaseScreen {
 	private void fitTitleFont() {
 		titleLayout = new GlyphLayout();
 		scoreFont = assets.scoreFont;
-		scoreFont.k().a(1f);
+		scoreFont.getData().setScale(1f);
 		titleLayout.setText(scoreFont, titleText);
 		titleFontScale = spacingB / titleLayout.height;
-		scoreFont.k().a(titleFontScale);
+		scoreFont.getData().setScale(titleFontScale);
 		titleLayout.setText(scoreFont, titleText);
 		
 		if(titleLayout.width > textMaxWidth) {
-			scoreFont.k().a(1f);
+			scoreFont.getData().setScale(1f);
 			titleLayout.setText(scoreFont, titleText);
 			titleFontScale = textMaxWidth / titleLayout.width;
 		}
 		scoreScale = titleFontScale * 0.8f;
-		scoreFont.k().a(scoreScale);
+		scoreFont.getData().setScale(scoreScale);
 		titleLayout.setText(scoreFont, titleText);		
 	}
 	@Override
-	public void a() {
+	public void show() {
 		
-		selectMusicFont.e().n().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		selectMusicFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		float delay = 0;
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 5; j++) {			
 				delay += 5;		
 
-				Timeline.p().push(Tween.set(notes[i][j].body, 1).target(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0)).
-				push(Tween.a(notes[i][j].body, 1, 30f).target(noteXs[j], noteYs[i], noteSize, noteSize).ease(b.a.a.a_2.c)).a(delay).start(tweenManager);					
+				Timeline.createSequence().push(Tween.set(notes[i][j].body, 1).target(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0)).
+				push(Tween.to(notes[i][j].body, 1, 30f).target(noteXs[j], noteYs[i], noteSize, noteSize).ease(Back.INOUT)).delay(delay).start(tweenManager);					
 			}											
 		} 			
 		
@@ -343,66 +347,66 @@ public class SongScreen extends BaseScreen {
 	
 	@Override
 	public void render(float delta) {		
-		stage.h().a();
+		stage.getBatch().begin();
 		for (int i = 0; i < 3; i++) {
-			stage.h().g();
-			stage.h().draw(iconTextures[i], 0 , labelYs[i], ScreenSize.screenWidth, stepSize);						
-			stage.h().h();
-			scoreFont.k().a(scoreScale);
+			stage.getBatch().disableBlending();
+			stage.getBatch().draw(iconTextures[i], 0 , labelYs[i], LayoutConstants.screenWidth, stepSize);						
+			stage.getBatch().enableBlending();
+			scoreFont.getData().setScale(scoreScale);
 			scoreFont.setColor(colors[i]);
-			scoreFont.draw(stage.h(), scoreTexts[i], 0, textYs[i], textMaxWidth,  1, false);
+			scoreFont.draw(stage.getBatch(), scoreTexts[i], 0, textYs[i], textMaxWidth,  1, false);
 		}
 		
-		stage.h().b(); 
+		stage.getBatch().end(); 
 
-		stage.act(Gdx.graphics.e());
-		stage.a();
+		stage.act(Gdx.graphics.getDeltaTime());
+		stage.draw();
 		tweenManager.update(delta * 100);
-		stage.h().a(); 
+		stage.getBatch().begin(); 
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 5; j++) {
-				notes[i][j].body.a();
-				notes[i][j].body.a(stage.h());					
+				notes[i][j].body.setOriginCenter();
+				notes[i][j].body.draw(stage.getBatch());					
 			}											
 		} 	
-		stage.h().b();
+		stage.getBatch().end();
 		
 		
 		
 		if(leaving) { 
 			SlideTransition transition;
 			if(fastExit)
-				transition = SlideTransition.obtain(0.2f, 2, true, Interpolation.b);
+				transition = SlideTransition.obtain(0.2f, 2, true, Interpolation.smooth);
 			else 
-				transition = SlideTransition.obtain(0.2f, 1, true, Interpolation.b);
+				transition = SlideTransition.obtain(0.2f, 1, true, Interpolation.smooth);
 			fastExit = false;
 			// render the current frame into the frame buffer so the transition can slide it away
-			game.frameBuffer.h();			
-			game.batch.a();
+			game.frameBuffer.begin();			
+			game.batch.begin();
 			
 			for (int i = 0; i < 3; i++) {				
-				game.batch.draw(iconTextures[i], 0, labelYs[i], ScreenSize.screenWidth, stepSize);
-				scoreFont.k().a(scoreScale);
+				game.batch.draw(iconTextures[i], 0, labelYs[i], LayoutConstants.screenWidth, stepSize);
+				scoreFont.getData().setScale(scoreScale);
 				scoreFont.setColor(colors[i]);
 				scoreFont.draw(game.batch, scoreTexts[i], 0, textYs[i], textMaxWidth,  1, false);
 			}							
-			game.batch.b();
-			stage.act(Gdx.graphics.e());
-			stage.a();
+			game.batch.end();
+			stage.act(Gdx.graphics.getDeltaTime());
+			stage.draw();
 			tweenManager.update(delta * 100);
-			game.batch.a();
+			game.batch.begin();
 			
 			for (int i = 0; i < 3; i++) {
 				for (int j = 0; j < 5; j++) {
-					notes[i][j].body.a();
-					notes[i][j].body.a(game.batch);					
+					notes[i][j].body.setOriginCenter();
+					notes[i][j].body.draw(game.batch);					
 				}											
 			} 	
-			game.batch.b();
+			game.batch.end();
 			
-			game.frameBuffer.j();
+			game.frameBuffer.end();
 			
-	        Texture texture = (Texture)game.frameBuffer.k();
+	        Texture texture = (Texture)game.frameBuffer.getColorBufferTexture();
 	        texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 	        
 	        
@@ -418,7 +422,7 @@ public class SongScreen extends BaseScreen {
 	public void resize(int width, int height) {}
 
 	@Override
-	public void b() {}
+	public void pause() {}
 
 	@Override
 	public InputProcessor getInputProcessor() {
@@ -426,11 +430,11 @@ public class SongScreen extends BaseScreen {
 	}
 
 	@Override
-	public void d() {}
+	public void resume() {}
 
 	@Override
-	public void e() {}
+	public void hide() {}
 
 	@Override
-	public void f() {}
+	public void dispose() {}
 }

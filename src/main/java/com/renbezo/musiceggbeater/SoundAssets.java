@@ -10,29 +10,29 @@ public class SoundAssets {
 
     public static void loadAssets() {
         final TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-        param.f = Texture.TextureFilter.Linear;
-        param.g = Texture.TextureFilter.Linear;
-        SoundAssets.assetManager.b("sounds/click.wav", Sound.class);
-        SoundAssets.assetManager.b("sounds/pop2.wav", Sound.class);
-        SoundAssets.assetManager.b("sounds/jump.wav", Sound.class);
-        SoundAssets.assetManager.b("sounds/point.wav", Sound.class);
-        SoundAssets.assetManager.a("images/UI/circle.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/audioOn.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/audioOff.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/soundOn.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/soundOff.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/home.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/play.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/replay.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/scores.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/share.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/star.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/google.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/trophy.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/settings.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/ads.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/info.png", Texture.class, param);
-        SoundAssets.assetManager.a("images/UI/selectSong.png", Texture.class, param);
+        param.minFilter = Texture.TextureFilter.Linear;
+        param.magFilter = Texture.TextureFilter.Linear;
+        SoundAssets.assetManager.load("sounds/click.wav", Sound.class);
+        SoundAssets.assetManager.load("sounds/pop2.wav", Sound.class);
+        SoundAssets.assetManager.load("sounds/jump.wav", Sound.class);
+        SoundAssets.assetManager.load("sounds/point.wav", Sound.class);
+        SoundAssets.assetManager.load("images/UI/circle.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/audioOn.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/audioOff.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/soundOn.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/soundOff.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/home.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/play.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/replay.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/scores.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/share.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/star.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/google.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/trophy.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/settings.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/ads.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/info.png", Texture.class, param);
+        SoundAssets.assetManager.load("images/UI/selectSong.png", Texture.class, param);
     }
 
     static {

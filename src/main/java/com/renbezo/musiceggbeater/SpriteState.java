@@ -1,13 +1,13 @@
 package com.renbezo.musiceggbeater;
 
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class SpriteState {
 
-    public k sprite;
+    public Sprite sprite;
     public boolean selected;
 
-    SpriteState(k sptire)
+    SpriteState(Sprite sptire)
     {
         this.sprite = sptire;
         selected = false;

@@ -1,10 +1,11 @@
 package com.renbezo.musiceggbeater;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
 
-public class TapInputHandler extends k {
+public class TapInputHandler extends InputAdapter {
 
     private static final float
             tapSize = LayoutConstants.screenWidth / 11 * 1.8f,
@@ -12,13 +13,13 @@ public class TapInputHandler extends k {
             dragLimit = LayoutConstants.screenWidth / 35;
 
     // ── Lane zones ────────────────────────────────────────────────────────
-    public static j[] lanes = new j[4];
-    public static final j hitZone = new j(0, LayoutConstants.unitSize / 2, LayoutConstants.screenWidth, LayoutConstants.quarterWidth * 2);
+    public static Rectangle[] lanes = new Rectangle[4];
+    public static final Rectangle hitZone = new Rectangle(0, LayoutConstants.unitSize / 2, LayoutConstants.screenWidth, LayoutConstants.quarterWidth * 2);
 
 
     // ── Internal state ────────────────────────────────────────────────────
     public SlidingTapulos draggedSlide;
-    private j pauseArea;
+    private Rectangle pauseArea;
     private long touchTime;
 
     public Lane[] heldHoldNotes = new Lane[4];
@@ -28,7 +29,7 @@ public class TapInputHandler extends k {
 
     private int tapCount = 0;
 
-    private n[] laneTextures;
+    private TextureRegion[] laneTextures;
 
     // ── Inner helpers ─────────────────────────────────────────────────────
 
@@ -75,22 +76,22 @@ public class TapInputHandler extends k {
 
     public Integer dragPointer;
 
-    private j firstLane, secondLane, thirdLane, fourthLane ;
+    private Rectangle firstLane, secondLane, thirdLane, fourthLane ;
 
     // ── Constructor ───────────────────────────────────────────────────────
     TapInputHandler(Tapulos[][] tapulos, Lane[][] longTapulos, SlidingTapulos[][] slidingTapulos, LaneGrid scoreBoard, LevelStageView beatTimer, EffectLayer tempoClock, ScoreHud hitEffects, GameScreen gameScreen) {
-        this.pauseArea = new j(LayoutConstants.screenWidth - tapSize, LayoutConstants.screenHeight - tapSize, tapSize, tapSize);
-        this.firstLane = new j(0, LayoutConstants.unitSize , LayoutConstants.quarterWidth , LayoutConstants.quarterWidth * 3);
-        this.secondLane = new j(LayoutConstants.quarterWidth , LayoutConstants.unitSize , LayoutConstants.quarterWidth , LayoutConstants.quarterWidth * 3);
-        this.thirdLane = new j(LayoutConstants.quarterWidth * 2, LayoutConstants.unitSize , LayoutConstants.quarterWidth , LayoutConstants.quarterWidth * 3);
-        this.fourthLane = new j(LayoutConstants.quarterWidth * 3, LayoutConstants.unitSize,LayoutConstants.quarterWidth,LayoutConstants.quarterWidth * 3);
+        this.pauseArea = new Rectangle(LayoutConstants.screenWidth - tapSize, LayoutConstants.screenHeight - tapSize, tapSize, tapSize);
+        this.firstLane = new Rectangle(0, LayoutConstants.unitSize , LayoutConstants.quarterWidth , LayoutConstants.quarterWidth * 3);
+        this.secondLane = new Rectangle(LayoutConstants.quarterWidth , LayoutConstants.unitSize , LayoutConstants.quarterWidth , LayoutConstants.quarterWidth * 3);
+        this.thirdLane = new Rectangle(LayoutConstants.quarterWidth * 2, LayoutConstants.unitSize , LayoutConstants.quarterWidth , LayoutConstants.quarterWidth * 3);
+        this.fourthLane = new Rectangle(LayoutConstants.quarterWidth * 3, LayoutConstants.unitSize,LayoutConstants.quarterWidth,LayoutConstants.quarterWidth * 3);
 
         lanes[0] = firstLane;
         lanes[1] = secondLane;
         lanes[2] = thirdLane;
         lanes[3] = fourthLane;
 
-        this.laneTextures = new n[]{GameAssetLoader.redSlidingRegion, GameAssetLoader.greenSlidingRegion, GameAssetLoader.yellowSlidingRegion, GameAssetLoader.blueSlidingRegion};
+        this.laneTextures = new TextureRegion[]{GameAssetLoader.redSlidingRegion, GameAssetLoader.greenSlidingRegion, GameAssetLoader.yellowSlidingRegion, GameAssetLoader.blueSlidingRegion};
         this.tapNoteColumns = tapulos;
         this.holdNoteColumns = longTapulos;
         this.slideNoteColumns = slidingTapulos;
@@ -116,10 +117,10 @@ public class TapInputHandler extends k {
         for (int col = 0; col < 4; col++) {
             for (int i = slideNoteColumns[col].length - 1; i >= 0; i--) {
                 SlidingTapulos note = slideNoteColumns[col][i];
-                if (lanes[col].a(note.sprite.d())
+                if (lanes[col].overlaps(note.sprite.getBoundingRectangle())
                         && note.active
                         && !note.resolved
-                        && (earliest == null || note.sprite.f() < earliest.sprite.f())) {
+                        && (earliest == null || note.sprite.getY() < earliest.sprite.getY())) {
                     earliest = note;
                     break; // one per column is enough
                 }
@@ -132,7 +133,7 @@ public class TapInputHandler extends k {
     private Tapulos findTapNote(int x) {
         for (int i = tapNoteColumns[x].length - 1; i >= 0; i--) {
             Tapulos note = tapNoteColumns[x][i];
-            if (lanes[x].a(note.sprite.d()) && note.active && !note.pressed) {
+            if (lanes[x].overlaps(note.sprite.getBoundingRectangle()) && note.active && !note.pressed) {
                 return note;
             }
         }
@@ -144,11 +145,11 @@ public class TapInputHandler extends k {
         GameState.hitCount++;
         GameState.combo++;
         GameState.comboText = "" + GameState.combo;
-        beatTimer.onHit();
-        hitEffects.onHit();
+        beatTimer.updateStage();
+        hitEffects.checkMilestone();
         float elapsed = tempoClock.hitAccuracy(noteBeat);
         GameState.elapsedTime += elapsed;
-        scoreBoard.onHit();
+        scoreBoard.updateLanes();
         GameState.missCount = (int) (GameState.missCount + 523 * GameState.multiplier * elapsed);
         GameState.hitText = "" + GameState.missCount;
         GameState.alive = true;
@@ -169,14 +170,14 @@ public class TapInputHandler extends k {
     // ── Hit helpers ──────────────────────────────────────────────────────
     private void hitTap(Tapulos note) {
         note.active = false;
-        updateScore(note.sprite.f());
-        gameScreen.trailManager.tapTimers[note.column] = 0f;
+        updateScore(note.sprite.getY());
+        gameScreen.trailManager.xPositions[note.column] = 0f;
     }
 
     private void startHold(Lane note, int column, int pointer) {
         note.isTarget = true;
         note.active = false;
-        updateScore(note.upperSprite.f());
+        updateScore(note.upperSprite.getY());
         heldHoldNotes[column] = note;
         pointerIds[column] = pointer;
         pointerActive[column] = true;
@@ -186,7 +187,7 @@ public class TapInputHandler extends k {
     private Lane findHoldNote(int column) {
         for (int i = holdNoteColumns[column].length - 1; i >= 0; i--) {
             Lane note = holdNoteColumns[column][i];
-            if (lanes[column].a(note.upperSprite.d()) && note.active && !note.missed)
+            if (lanes[column].overlaps(note.upperSprite.getBoundingRectangle()) && note.active && !note.missed)
                 return note;
         }
         return null;
@@ -194,7 +195,7 @@ public class TapInputHandler extends k {
 
     // ── Drag callback ───────────────────────────────────────────────────
     public boolean handleDrag(float screenX, float screenY, int pointer) {
-        dragTracker.update(screenX, screenY, com.badlogic.gdx.h.d.e());
+        dragTracker.update(screenX, screenY, Gdx.input.getCurrentEventTime());
 
         // ── Slide dragging ──────────────────────────────────────────────
         if (this.draggedSlide != null) {
@@ -202,14 +203,14 @@ public class TapInputHandler extends k {
                 System.out.println("DELTA   " +dragTracker.deltaX);
                 if (dragTracker.deltaX > swipeDistance) {
                     draggedSlide.active = false;
-                    gameScreen.trailManager.slideTimers[draggedSlide.column] = 0f;
-                    updateScore(draggedSlide.sprite.f());
+                    gameScreen.trailManager.yPositions[draggedSlide.column] = 0f;
+                    updateScore(draggedSlide.sprite.getY());
                     draggedSlide = null;
                 }
             } else if (dragTracker.deltaX < -swipeDistance) {
                     draggedSlide.active = false;
-                    gameScreen.trailManager.slideTimers[draggedSlide.column] = 0f;
-                updateScore(draggedSlide.sprite.f());
+                    gameScreen.trailManager.yPositions[draggedSlide.column] = 0f;
+                updateScore(draggedSlide.sprite.getY());
                 draggedSlide = null;
             }
         }
@@ -218,7 +219,7 @@ public class TapInputHandler extends k {
         for (int i = 0; i < 4; i++) {
             if (pointerIds[i] == pointer) {
                 float convertedY = LayoutConstants.screenHeight - screenY;
-                if (!hitZone.c(screenX, convertedY)) {
+                if (!hitZone.contains(screenX, convertedY)) {
                     heldHoldNotes[i].isTarget = false;
                     heldHoldNotes[i].active = false;
                     heldHoldNotes[i].visible = false;
@@ -246,14 +247,14 @@ public class TapInputHandler extends k {
         try {
             float convertedY = LayoutConstants.screenHeight - screenY;
 
-            if (pauseArea.c(screenX, convertedY)) {
+            if (pauseArea.contains(screenX, convertedY)) {
                 gameScreen.pauseGame();
             }
 
-            touchTime = com.badlogic.gdx.h.d.e();
+            touchTime = Gdx.input.getCurrentEventTime();
 
             for (int column = 0; column < 4; column++) {
-                if (lanes[column].c(screenX, convertedY)) {
+                if (lanes[column].contains(screenX, convertedY)) {
 
                     Tapulos tapNote = findTapNote(column);
 
@@ -273,15 +274,15 @@ public class TapInputHandler extends k {
                         if (holdNote == null) {
                             // No hold note — go straight to slide check.
                             SlidingTapulos slideNote = findSlideNote();
-                            if (slideNote != null && slideNote.sprite.f() < tapNote.sprite.f()) {
+                            if (slideNote != null && slideNote.sprite.getY() < tapNote.sprite.getY()) {
                                 startSlide(slideNote, pointer, screenX, screenY, touchTime);
                             } else {
                                 hitTap(tapNote);
                             }
-                        } else if (tapNote.sprite.f() < holdNote.upperSprite.f()) {
+                        } else if (tapNote.sprite.getY() < holdNote.upperSprite.getY()) {
                             // Tap note is before hold note.
                             SlidingTapulos slideNote = findSlideNote();
-                            if (slideNote != null && slideNote.sprite.f() < tapNote.sprite.f()) {
+                            if (slideNote != null && slideNote.sprite.getY() < tapNote.sprite.getY()) {
                                 startSlide(slideNote, pointer, screenX, screenY, touchTime);
                             } else {
                                 hitTap(tapNote);
@@ -289,7 +290,7 @@ public class TapInputHandler extends k {
                         } else {
                             // Hold note is before tap note (or same time).
                             SlidingTapulos slideNote = findSlideNote();
-                            if (slideNote != null && slideNote.sprite.f() < holdNote.upperSprite.f()) {
+                            if (slideNote != null && slideNote.sprite.getY() < holdNote.upperSprite.getY()) {
                                 startSlide(slideNote, pointer, screenX, screenY, touchTime);
                             } else {
                                 startHold(holdNote, column, pointer);
@@ -318,7 +319,7 @@ public class TapInputHandler extends k {
                         } else {
                             // Only a hold note in this column.
                             SlidingTapulos slideNote = findSlideNote();
-                            if (slideNote != null && slideNote.sprite.f() < holdNote.upperSprite.f()) {
+                            if (slideNote != null && slideNote.sprite.getY() < holdNote.upperSprite.getY()) {
                                 startSlide(slideNote, pointer, screenX, screenY, touchTime);
                             } else {
                                 startHold(holdNote, column, pointer);
@@ -375,7 +376,7 @@ public class TapInputHandler extends k {
     private Lane pickEarliest(Lane a, Lane b) {
         if (b == null) return a;
         if (a == null) return b;
-        return b.upperSprite.f() < a.upperSprite.f() ? b : a;
+        return b.upperSprite.getY() < a.upperSprite.getY() ? b : a;
     }
 
 }

@@ -1,9 +1,9 @@
 package com.renbezo.musiceggbeater;
 
-import b.a.c_2;
-import b.a.d;
-import b.a.h;
-import com.badlogic.gdx.graphics.g2d.k;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class Tapulos implements Comparable {
 
@@ -11,13 +11,13 @@ public class Tapulos implements Comparable {
     private int row;
     public boolean active;
     public  Float[] pauses;
-    public k sprite;
-    public h timeline;
-    public c_2 drawList;
+    public Sprite sprite;
+    public TweenManager timeline;
+    public Timeline drawList;
     public boolean resolved;
     public boolean pressed;
 
-    public Tapulos(int row, int column, Float[] pauses, k sprite){
+    public Tapulos(int row, int column, Float[] pauses, Sprite sprite){
 
         this.row = row;
         this.column = column;
@@ -26,22 +26,22 @@ public class Tapulos implements Comparable {
 
         switch (column) {
             case 0:
-                this.sprite.b(-14f);
+                this.sprite.setRotation(-14f);
                 break;
             case 1:
-                this.sprite.b(-4f);
+                this.sprite.setRotation(-4f);
                 break;
             case 2:
-                this.sprite.b(4f);
+                this.sprite.setRotation(4f);
                 break;
             case 3:
-                this.sprite.b(14f);
+                this.sprite.setRotation(14f);
                 break;
         }
 
-        this.sprite.a(LayoutConstants.yCoordsA[column], LayoutConstants.heightUnit , 0,0 );
+        this.sprite.setBounds(LayoutConstants.yCoordsA[column], LayoutConstants.midY , 0,0 );
 
-        timeline = new h();
+        timeline = new TweenManager();
 
         active = true;
     }
@@ -52,43 +52,43 @@ public class Tapulos implements Comparable {
     }
 
     public int compareHeight(Tapulos other){
-        return (int)other.sprite.f() - (int)this.sprite.f();
+        return (int)other.sprite.getY() - (int)this.sprite.getY();
     }
 
     public void layout() {
 
-        drawList = c_2.p();
+        drawList = Timeline.createSequence();
 
         for (Float pause : pauses)
         {
 
-            c_2 seq = c_2.p().q();
+            Timeline seq = Timeline.createSequence().beginSequence();
 
-            seq.a(d.a(this.sprite, 1)
-                    .a(LayoutConstants.yCoordsA[column], LayoutConstants.heightUnit, LayoutConstants.buttonWidth,
+            seq.push(Tween.set(this.sprite, 1)
+                    .target(LayoutConstants.yCoordsA[column], LayoutConstants.midY, LayoutConstants.buttonWidth,
                             LayoutConstants.tinyWidth / 1.7f));
 
             // Pause
-            seq.d( pause.floatValue());
+            seq.pushPause( pause.floatValue());
 
-            seq.a(d.a(this.sprite, 1, LayoutConstants.hardnessScores[row] )
-                    .a( LayoutConstants.xCoordsB[column] ,  LayoutConstants.baseMargin,
+            seq.push(Tween.to(this.sprite, 1, LayoutConstants.hardnessScores[row] )
+                    .target( LayoutConstants.xCoordsB[column] ,  LayoutConstants.baseMargin,
                         LayoutConstants.smallColumnWidth,  LayoutConstants.laneWidth * 1.1f)
-                    .a(LayoutConstants.defaultInterpolation));
+                    .ease(LayoutConstants.defaultInterpolation));
 
-            seq.d(0.0f);
+            seq.pushPause(0.0f);
 
-            seq.a(0.0f);
+            seq.delay(0.0f);
 
-            seq.a(d.a(this.sprite, 1, LayoutConstants.hitWindowsA[row])
-                    .a( LayoutConstants.xCoordsB[column], LayoutConstants.gapY,
+            seq.push(Tween.to(this.sprite, 1, LayoutConstants.hitWindowsA[row])
+                    .target( LayoutConstants.xCoordsB[column], LayoutConstants.gapY,
                         LayoutConstants.smallColumnWidth, LayoutConstants.laneWidth)
-                    .a(LayoutConstants.secondaryInterpolation));
+                    .ease(LayoutConstants.secondaryInterpolation));
 
-            seq.s();
+            seq.end();
 
             // Add to draw list
-            drawList.a(seq);
+            drawList.push(seq);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.renbezo.musiceggbeater;
 
-import b.a.d;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
+import aurelienribon.tweenengine.Tween;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.game.MusicMap;
 import tween.SpriteAccessor;
 import tween.TweenTarget;
@@ -14,7 +14,7 @@ import java.util.Arrays;
 public class TapulosManager {
 
     public Tapulos[][] lanes = new Tapulos[4][];
-    private n[] sprites = {GameAssetLoader.redRegion,
+    private TextureRegion[] sprites = {GameAssetLoader.redRegion,
             GameAssetLoader.greenRegion,
             GameAssetLoader.yellowRegion,
             GameAssetLoader.blueRegion};
@@ -31,8 +31,8 @@ public class TapulosManager {
     }
 
     private void buildLanes() {
-        d.a(k.class, new SpriteAccessor());
-        d.a(TweenTarget.class, new TweenTargetAccessor());
+        Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+        Tween.registerAccessor(TweenTarget.class, new TweenTargetAccessor());
 
         for (int i = 0; i < 4; i++) {
             Tapulos[] entry = new Tapulos[pauseMaps[i].length];
@@ -41,7 +41,7 @@ public class TapulosManager {
                 Float[] pauses = pauseMaps[i][j];
                 GameState.totalTaps += pauses.length;
 
-                Tapulos tapulos = new Tapulos(startY, i, pauses, new k(sprites[i]));
+                Tapulos tapulos = new Tapulos(startY, i, pauses, new Sprite(sprites[i]));
                 tapulos.layout();
                 entry[j] = tapulos;
             }
@@ -53,7 +53,7 @@ public class TapulosManager {
     public void update() {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.drawList.a(tapulos.timeline);
+                tapulos.drawList.start(tapulos.timeline);
 
                 for (Float pause : tapulos.pauses) {
                 }
@@ -64,7 +64,7 @@ public class TapulosManager {
     public void advance(float delta) {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.timeline.a(delta);
+                tapulos.timeline.update(delta);
             }
         }
     }
@@ -76,24 +76,24 @@ public class TapulosManager {
         this.bonusTracker = b;
     }
 
-    public void processHits(l stage) {
+    public void processHits(SpriteBatch stage) {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.sprite.a();
+                tapulos.sprite.setOriginCenter();
 
-                if (tapulos.sprite.f() >= LayoutConstants.heightUnit - 5) {
+                if (tapulos.sprite.getY() >= LayoutConstants.midY - 5) {
                     tapulos.active = true;
                     tapulos.resolved = false;
                     tapulos.pressed = false;
-                    tapulos.sprite.a(sprites[tapulos.column]);
+                    tapulos.sprite.setRegion(sprites[tapulos.column]);
                 } else {
-                    if (TapInputHandler.lanes[tapulos.column].a(tapulos.sprite.d()) && tapulos.active) {
+                    if (TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active) {
                         tapulos.resolved = true;
                     }
 
-                    if (!TapInputHandler.lanes[tapulos.column].a(tapulos.sprite.d()) && tapulos.active && tapulos.resolved && !tapulos.pressed) {
+                    if (!TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active && tapulos.resolved && !tapulos.pressed) {
                         tapulos.pressed = true;
-                        tapulos.sprite.a(GameAssetLoader.redRegion);
+                        tapulos.sprite.setRegion(GameAssetLoader.redRegion);
 
                         if (GameState.combo > GameState.bestCombo) {
                             GameState.bestCombo = GameState.combo;
@@ -113,7 +113,7 @@ public class TapulosManager {
                     }
 
                     if (tapulos.active) {
-                        tapulos.sprite.a(stage);
+                        tapulos.sprite.draw(stage);
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class TapulosManager {
     public void pause() {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.timeline.b();
+                tapulos.timeline.pause();
             }
         }
     }
@@ -136,7 +136,7 @@ public class TapulosManager {
     public void resume() {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.timeline.c();
+                tapulos.timeline.resume();
             }
         }
     }

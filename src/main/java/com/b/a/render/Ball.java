@@ -2,21 +2,21 @@ package com.b.a.render;
 
 import com.game.core.config.Constants;
 import com.b.a.render.timing.Difficulty;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.math.j;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.game.util.Feedback;
 import com.game.util.Version;
 
 import java.util.Random;
 
-public class Ball implements com.badlogic.gdx.utils.f {
+public class Ball implements com.badlogic.gdx.utils.Disposable {
 
-    h ballShape;
-    k ballSprite;
-    h ghostSprite;
+    ParticleEmitter ballShape;
+    Sprite ballSprite;
+    ParticleEmitter ghostSprite;
     static final float bottomMargin = GameConfig.bottomMargin;
     BallColorPicker colorPicker;
     static final float screenWidth = Constants.screenWidth;
@@ -24,11 +24,11 @@ public class Ball implements com.badlogic.gdx.utils.f {
     static final float bounceLine = bottomMargin;
     static float ballWidth;
     static float ballHeight;
-    g bounceEffect;
-    g landEffect;
-    j hitBox;
+    ParticleEffect bounceEffect;
+    ParticleEffect landEffect;
+    Rectangle hitBox;
     static final float heroSize = GameConfig.heroSize;
-    l tmpVector;
+    Vector3 tmpVector;
     float posY;
     float posX;
     float elapsed;
@@ -55,8 +55,8 @@ public class Ball implements com.badlogic.gdx.utils.f {
         angle = Math.atan2(deltaY, deltaX);
         angleOffset = 90.0 + Math.tan(angle);
         if (GameConfig.heroImageUsed) {
-            ballSprite.a();
-            ballSprite.b((float) Math.toDegrees(angle) + 270);
+            ballSprite.setOriginCenter();
+            ballSprite.setRotation((float) Math.toDegrees(angle) + 270);
         }
     }
 
@@ -80,8 +80,8 @@ public class Ball implements com.badlogic.gdx.utils.f {
 
     public void reset() {
         bouncing = false;
-        bounceEffect.a();
-        landEffect.a();
+        bounceEffect.start();
+        landEffect.start();
         speed = randomSpeed();
         posX = randomStartX();
         startX = posX;
@@ -93,50 +93,50 @@ public class Ball implements com.badlogic.gdx.utils.f {
         updateAngle();
     }
 
-    public void render(com.badlogic.gdx.graphics.g2d.l batch, float delta, com.badlogic.gdx.graphics.k camera) {
+    public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float delta, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         if (!active) return;
         if (GameConfig.heroImageUsed) {
         }
         if (bouncing) {
-            ghostSprite.a(posX, posY);
-            landEffect.a(batch, delta);
+            ghostSprite.setPosition(posX, posY);
+            landEffect.draw(batch, delta);
             if (!collided) {
                 posY -= speed;
-                ballShape.a(posX + (ballWidth / 2), posY);
-                bounceEffect.a(batch, delta);
+                ballShape.setPosition(posX + (ballWidth / 2), posY);
+                bounceEffect.draw(batch, delta);
             }
-            if (landEffect.d()) {
+            if (landEffect.isComplete()) {
                 bouncing = false;
-                bounceEffect.b();
+                bounceEffect.reset();
                 active = false;
                 if (colorPicker.pendingHit) colorPicker.finished = true;
             }
         } else {
             posY -= speed;
             updateBounce();
-            ballShape.a(posX + (ballWidth / 2), posY + (ballHeight / 2));
-            bounceEffect.a(batch, delta);
-            ballSprite.b(posX, posY);
-            ballSprite.a(batch);
+            ballShape.setPosition(posX + (ballWidth / 2), posY + (ballHeight / 2));
+            bounceEffect.draw(batch, delta);
+            ballSprite.setPosition(posX, posY);
+            ballSprite.draw(batch);
             // Landed
             if (posY <= bounceLine) {
                 bouncing = true;
                 Feedback.play();
                 colorPicker.onBallLanded(colorIndex);
-                posY = colorPicker.sprite.h();
+                posY = colorPicker.sprite.getHeight();
             }
         }
-        if (com.badlogic.gdx.h.d.c() && !bouncing) {
-            camera.a(tmpVector.a(com.badlogic.gdx.h.d.a(), com.badlogic.gdx.h.d.b(), 0.0F));
-            hitBox.a(tmpVector.a - ballWidth, tmpVector.b - ballHeight);
-            hitBox.a(ballWidth * 2);
-            hitBox.b(ballHeight * 2);
+        if (com.badlogic.gdx.Gdx.input.isTouched() && !bouncing) {
+            camera.unproject(tmpVector.set(com.badlogic.gdx.Gdx.input.getX(), com.badlogic.gdx.Gdx.input.getY(), 0.0F));
+            hitBox.setPosition(tmpVector.x - ballWidth, tmpVector.y - ballHeight);
+            hitBox.setWidth(ballWidth * 2);
+            hitBox.setHeight(ballHeight * 2);
             collidesWith(hitBox, getBounds());
         }
     }
 
-    public boolean collidesWith(j rect, j other) {
-        if (rect.a(other)) {
+    public boolean collidesWith(Rectangle rect, Rectangle other) {
+        if (rect.overlaps(other)) {
             if (colorPicker.pendingHit || colorPicker.finished) return false;
             bouncing = true;
             collided = true;
@@ -144,20 +144,20 @@ public class Ball implements com.badlogic.gdx.utils.f {
             if (colorIndex == colorPicker.colorIndex) {
                 colorPicker.pendingHit = true;
             } else {
-                if (!colorPicker.pendingHit) Version.onWrongHit();
+                if (!colorPicker.pendingHit) Version.recordPlay();
             }
             return true;
         }
         return false;
     }
 
-    public j getBounds() {
-        return ballSprite.d();
+    public Rectangle getBounds() {
+        return ballSprite.getBoundingRectangle();
     }
 
     @Override
-    public void c() {
-        bounceEffect.c();
-        landEffect.c();
+    public void dispose() {
+        bounceEffect.dispose();
+        landEffect.dispose();
     }
 }

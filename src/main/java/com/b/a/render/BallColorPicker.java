@@ -1,14 +1,14 @@
 package com.b.a.render;
 
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.Random;
 
 public class BallColorPicker {
 
     Random random;
-    k sprite;
+    Sprite sprite;
     int drawX;
     int drawY;
     public int colorIndex;
@@ -31,12 +31,12 @@ public class BallColorPicker {
         } else {
             pendingHit = true;
         }
-        sprite.a(GameConfig.colors.get(colorIndex));
+        sprite.setColor(GameConfig.colors.get(colorIndex));
     }
 
-    public void render(l batch) {
-        sprite.b(drawX, drawY);
-        sprite.a(batch);
+    public void render(SpriteBatch batch) {
+        sprite.setPosition(drawX, drawY);
+        sprite.draw(batch);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.b.a.render;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-public class BallController implements com.badlogic.gdx.utils.f {
+public class BallController implements com.badlogic.gdx.utils.Disposable {
 
     private BallColorPicker colorPicker;
     private BallGroup ballGroup;
 
-    public void render(l batch, float delta, k camera) {
+    public void render(SpriteBatch batch, float delta, OrthographicCamera camera) {
         ballGroup.render(batch, delta, camera);
         colorPicker.render(batch);
     }
@@ -22,8 +22,12 @@ public class BallController implements com.badlogic.gdx.utils.f {
     }
 
     @Override
-    public void c() {
-        ballGroup.c();
+    public void dispose() {
+        ballGroup.dispose();
+    }
+
+    public void reset() {
+        ballGroup.resume();
     }
 
     public void pause() {

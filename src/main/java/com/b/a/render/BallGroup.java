@@ -1,11 +1,11 @@
 package com.b.a.render;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import java.util.List;
 
-public class BallGroup implements com.badlogic.gdx.utils.f {
+public class BallGroup implements com.badlogic.gdx.utils.Disposable {
 
     private List<Ball> inactiveBalls;
     private List<Ball> activeBalls;
@@ -31,7 +31,7 @@ public class BallGroup implements com.badlogic.gdx.utils.f {
         recycleFinished();
     }
 
-    public void render(l batch, float delta, k camera) {
+    public void render(SpriteBatch batch, float delta, OrthographicCamera camera) {
         currentBall = null;
         lastBall = null;
         recycleBalls.clear();
@@ -52,12 +52,12 @@ public class BallGroup implements com.badlogic.gdx.utils.f {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
         for (Ball ball : inactiveBalls) {
-            ball.c();
+            ball.dispose();
         }
         for (Ball ball : activeBalls) {
-            ball.c();
+            ball.dispose();
         }
     }
 

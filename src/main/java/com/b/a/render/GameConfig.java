@@ -21,6 +21,6 @@ public class GameConfig {
     public static int speedIncrement = GameApp.settings.getGameSpeedIncrement();
     public static float speedIncreaseFactor = 1f + (GameApp.settings.getGameSpeedIncrementIncrease() / 100f);
     public static float sideMargin = Units.toScreenWidth(.1f);
-    public static List<com.badlogic.gdx.graphics.b_2> colors = new ArrayList<com.badlogic.gdx.graphics.b_2>();
+    public static List<com.badlogic.gdx.graphics.Color> colors = new ArrayList<com.badlogic.gdx.graphics.Color>();
 
 }

@@ -2,29 +2,29 @@ package com.b.a.render;
 
 import com.renbezo.musiceggbeater.LayoutConstants;
 import com.game.core.config.Constants;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.game.core.util.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.game.util.Assets2;
 
 public class ShadowRenderer {
 
-    public static k shadowSprite = GameAssets.shadowSprite;
-    public static k shadowSpriteAlt = GameAssets.shadowSpriteAlt;
+    public static Sprite shadowSprite = Assets2.backgroundImage;
+    public static Sprite shadowSpriteAlt = Assets2.starsImage;
 
-    public static void renderShadow(l batch) {
+    public static void renderShadow(SpriteBatch batch) {
         if (Constants.isOnline) {
-            batch.g();
-            shadowSprite.a(batch);
-            batch.h();
+            batch.disableBlending();
+            shadowSprite.draw(batch);
+            batch.enableBlending();
         }
     }
 
-    public static void renderShadowAlpha(l batch, float alpha) {
+    public static void renderShadowAlpha(SpriteBatch batch, float alpha) {
         if (Constants.isOnline) {
-            batch.g();
-            shadowSprite.a(batch);
-            batch.h();
-            batch.a(shadowSpriteAlt, 0, 0, LayoutConstants.screenWidth / 2.0F, LayoutConstants.screenHeight / 2.0F,
+            batch.disableBlending();
+            shadowSprite.draw(batch);
+            batch.enableBlending();
+            batch.draw(shadowSpriteAlt, 0, 0, LayoutConstants.screenWidth / 2.0F, LayoutConstants.screenHeight / 2.0F,
                     LayoutConstants.screenWidth, LayoutConstants.screenHeight, 1, 1, alpha);
         }
     }

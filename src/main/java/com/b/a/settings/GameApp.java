@@ -1,7 +1,6 @@
 package com.b.a.settings;
 
 import com.renbezo.musiceggbeater.GameAssetLoader;
-import com.renbezo.musiceggbeater.GameTimer;
 import com.renbezo.musiceggbeater.PlatformHandler;
 import com.renbezo.musiceggbeater.PlatformService;
 import com.renbezo.musiceggbeater.SelectScreenAssets;
@@ -9,15 +8,18 @@ import com.renbezo.musiceggbeater.SongListScreen;
 import com.renbezo.musiceggbeater.SongSource;
 import com.game.core.config.Constants;
 import com.b.a.render.BallController;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.framework.BaseGame;
 import com.game.screen.CountdownScreen;
 import com.game.screen.LevelSelectScreen;
 import com.game.screen.LogoScreen;
 import com.game.screen.MainMenuScreen;
 import com.game.screen.OptionsScreen;
-import com.game.core.screen.PauseScreen;
-import com.game.core.util.GameAssets;
+import com.game.screen.PauseScreen;
+import com.game.util.Assets2;
 import com.game.util.Effects;
 
 public class GameApp extends BaseGame {
@@ -31,19 +33,19 @@ public class GameApp extends BaseGame {
     public MainMenuScreen ballGroupHolder;
     public Effects debugHelper;
     public PauseScreen ballController;
-    public GameTimer timer;
+    public com.renbezo.musiceggbeater.PauseScreen timer;
     public SongListScreen layoutHelper;
     public LevelSelectScreen stateHolder;
     public OptionsScreen colorPicker;
     public BallController renderer;
     public SelectScreenAssets assets;
-    public l batch;
+    public SpriteBatch batch;
     public CountdownScreen effects;
-    public com.badlogic.gdx.graphics.glutils.c_2 frameBuffer;
+    public FrameBuffer frameBuffer;
     public GameAssetLoader sounds;
 
     public GameApp() {
-        batch = new l(20);
+        batch = new SpriteBatch(20);
     }
 
     public GameApp(SongSource platformListener, GameSettings settings, PlatformHandler audioHandler, PlatformService fileHandler) {
@@ -59,7 +61,7 @@ public class GameApp extends BaseGame {
         long startTime = System.currentTimeMillis();
         System.out.println("Time elapsed in seconds = " + (System.currentTimeMillis() - startTime) / 100);
 
-        new GameAssets();
+        new Assets2();
 
         if (Constants.debugOverlay) debugHelper = new Effects();
 
@@ -67,12 +69,12 @@ public class GameApp extends BaseGame {
         colorPicker = new OptionsScreen(this);
         assets = new SelectScreenAssets();
         assets.loadAll();
-        timer = new GameTimer();
+        timer = new com.renbezo.musiceggbeater.PauseScreen();
         sounds = new GameAssetLoader();
-        com.badlogic.gdx.h.b.h();
+        Gdx.graphics.getDensity();
         layoutHelper = new SongListScreen(this);
-        frameBuffer = new com.badlogic.gdx.graphics.glutils.c_2(com.badlogic.gdx.graphics.l.b_2.RGB888,
-                com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b(), false);
+        frameBuffer = new FrameBuffer(Pixmap.Format.RGB888,
+                Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
         stateHolder = new LevelSelectScreen(this);
 
         System.out.println("Time elapsed in seconds = " + (System.currentTimeMillis() - startTime) / 100);
@@ -82,9 +84,9 @@ public class GameApp extends BaseGame {
 
     @Override
     public void create() {
-        b.a.d.e(4);
-         batch = new l(20);
-        com.badlogic.gdx.h.d.a(true);
+        aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
+         batch = new SpriteBatch(20);
+        Gdx.input.setCatchBackKey(true);
         gameScreen = new LogoScreen(this);
         instance.setScreen(gameScreen);
     }

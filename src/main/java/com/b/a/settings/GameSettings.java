@@ -18,6 +18,8 @@ public interface GameSettings {
 
 	Boolean isGameOverImageUsed();
 
+	Boolean isHighScoreImageUsed();
+
 	Boolean isSettingsImageUsed();
 
 	Boolean isInfoImageUsed();
@@ -42,7 +44,7 @@ public interface GameSettings {
 
 	String getGameBackgroundColor();
 
-	Boolean isBackgroundImageUsed();
+	boolean isBackgroundImageUsed();
 
 	String getTrophyIconColor();
 
@@ -66,7 +68,7 @@ public interface GameSettings {
 
 	String getScoreIconColor();
 
-	String getRateIconColor();
+	String getShareIconColor();
 
 	String getSettingsIconColor();
 
@@ -123,4 +125,18 @@ public interface GameSettings {
     String getSettingsTitle();
 
 	boolean isAdsRemoved();
+
+	String getAppName();
+
+	String getAppVersion();
+
+	void setLoaded(boolean loaded);
+
+	void setConnecting(boolean connecting);
+
+	void toggleSetting();
+
+	void showCredits();
+
+	void onExitPressed();
 }

@@ -1,35 +1,36 @@
 package com.game.core.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.game.core.config.Constants;
-import com.game.core.util.Utils;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.game.util.GamePreferences;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CyclingImage extends SlidingActor {
-    List<k> images = new ArrayList<>();
-    k firstImage;
+    List<Sprite> images = new ArrayList<>();
+    Sprite firstImage;
     int index = 0;
-    k currentImage;
+    Sprite currentImage;
     String imageName;
 
-    public CyclingImage(List<k> imagesGiven, String name) {
+    public CyclingImage(List<Sprite> imagesGiven, String name) {
         setImages(imagesGiven, name);
     }
 
-    public CyclingImage(List<k> imagesGiven) {
+    public CyclingImage(List<Sprite> imagesGiven) {
         setImages(imagesGiven, null);
     }
 
-    private void centerImage(k image, float size) {
-        float newX = k() + (Constants.eggSize / 2 - image.g() / 2);
-        float newY = l() + (Constants.eggSize / 2 - image.h() / 2);
-        image.b(newX, newY);
+    private void centerImage(Sprite image, float size) {
+        float newX = getX() + (Constants.eggSize / 2 - image.getWidth() / 2);
+        float newY = getY() + (Constants.eggSize / 2 - image.getHeight() / 2);
+        image.setPosition(newX, newY);
     }
 
     public CyclingImage copy() {
-        List<k> duplicates = new ArrayList<>();
+        List<Sprite> duplicates = new ArrayList<>();
         duplicates.add(firstImage);
         for (int i = 0; i < images.size(); i++) {
             duplicates.add(images.get(i));
@@ -38,37 +39,37 @@ public class CyclingImage extends SlidingActor {
     }
 
     public void placeAt(float x, float y) {
-        b(x);
-        c(y);
+        setX(x);
+        setY(y);
         initPositions();
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         centerImage(firstImage, Constants.eggSize);
-        firstImage.a(batch);
+        firstImage.draw(batch);
         currentImage = images.get(index);
         centerImage(currentImage, Constants.eggInnerSize);
-        currentImage.a(batch);
+        currentImage.draw(batch);
     }
 
-    public void setImages(List<k> imagesGiven, String name) {
+    public void setImages(List<Sprite> imagesGiven, String name) {
         imageName = name;
         firstImage = imagesGiven.get(0);
-        firstImage.a(Constants.eggSize, Constants.eggSize);
+        firstImage.setSize(Constants.eggSize, Constants.eggSize);
         if (!Constants.skinName.equals("custom")) {
-            firstImage.a(Constants.primaryColor);
+            firstImage.setColor(Constants.primaryColor);
         }
-        d(firstImage.g());
-        e(firstImage.h());
-        a(0, 0, m(), n());
+        setWidth(firstImage.getWidth());
+        setHeight(firstImage.getHeight());
+        setBounds(0, 0, getWidth(), getHeight());
         for (int i = 1; i < imagesGiven.size(); i++) {
             currentImage = imagesGiven.get(i);
-            currentImage.a(Constants.eggInnerSize, Constants.eggInnerSize);
+            currentImage.setSize(Constants.eggInnerSize, Constants.eggInnerSize);
             images.add(currentImage);
         }
         initPositions();
-        if (name != null && !Utils.isBlank(name)) {
+        if (name != null && !GamePreferences.isEnabled(name)) {
             index = images.size() - 1;
         }
     }
@@ -77,10 +78,10 @@ public class CyclingImage extends SlidingActor {
      * Moves the actor to the given position.
      */
     @Override
-    public void b(float x, float y) {
-        super.b(x, y);
-        b(x);
-        c(y);
+    public void setPosition(float x, float y) {
+        super.setPosition(x, y);
+        setX(x);
+        setY(y);
     }
 
     @Override

@@ -1,23 +1,24 @@
 package com.game.core.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.game.core.config.Units;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class ScaledImage extends SlidingActor {
     float widthPercent;
     float heightPercent;
     float width;
     float height;
-    private k image;
+    private Sprite image;
 
-    public ScaledImage(k imageGiven) {
-        image = new k(imageGiven);
-        e(image.h());
-        d(image.g());
+    public ScaledImage(Sprite imageGiven) {
+        image = new Sprite(imageGiven);
+        setHeight(image.getHeight());
+        setWidth(image.getWidth());
     }
 
     public void centerVertically() {
-        c(height - n() * .5f);
+        setY(height - getHeight() * .5f);
     }
 
     public void centerOnAnchor() {
@@ -36,18 +37,18 @@ public class ScaledImage extends SlidingActor {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        image.b(k(), l());
-        image.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        image.setPosition(getX(), getY());
+        image.draw(batch, parentAlpha);
     }
 
     /**
      * Moves the actor and its image to the given position.
      */
     @Override
-    public void b(float x, float y) {
-        super.b(x, y);
-        image.b(x, y);
+    public void setPosition(float x, float y) {
+        super.setPosition(x, y);
+        image.setPosition(x, y);
     }
 
     public void setHeightPercent(float percent) {
@@ -61,6 +62,6 @@ public class ScaledImage extends SlidingActor {
     }
 
     public void centerHorizontally() {
-        b(width - m() * .5f);
+        setX(width - getWidth() * .5f);
     }
 }

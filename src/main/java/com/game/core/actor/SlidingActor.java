@@ -1,26 +1,26 @@
 package com.game.core.actor;
 
 import com.renbezo.musiceggbeater.LayoutConstants;
-import com.game.core.util.Slide;
-import com.badlogic.gdx.math.k;
+import com.game.util.Enums;
+import com.badlogic.gdx.math.Vector2;
 
 // Actor that can move between its shown position and positions off each screen edge.
 
-public class SlidingActor extends com.badlogic.gdx.f.a.b_2 {
+public class SlidingActor extends com.badlogic.gdx.scenes.scene2d.Actor {
     private static final float margin = LayoutConstants.screenHeight;
     private static final float baseHeight = LayoutConstants.screenWidth;
     private static final float gap = baseHeight * .05f;
     private static final float halfBase = baseHeight / 2f;
-    protected k shownPos;
-    private k hiddenTop;
-    private k hiddenBottom;
-    private k hiddenLeft;
-    private k hiddenRight;
-    private Slide.Visibility visibility;
-    private Slide.Direction hideFrom;
-    private k currentPos = new k();
+    protected Vector2 shownPos;
+    private Vector2 hiddenTop;
+    private Vector2 hiddenBottom;
+    private Vector2 hiddenLeft;
+    private Vector2 hiddenRight;
+    private Enums.Visibility visibility;
+    private Enums.Side hideFrom;
+    private Vector2 currentPos = new Vector2();
 
-    private k targetPosition() {
+    private Vector2 targetPosition() {
         switch (visibility) {
             case HIDE:
                 switch (hideFrom) {
@@ -44,32 +44,32 @@ public class SlidingActor extends com.badlogic.gdx.f.a.b_2 {
 
     public void resetPosition() {
         currentPos = getHidePosition();
-        b(currentPos.d);
-        c(currentPos.e);
+        setX(currentPos.x);
+        setY(currentPos.y);
     }
 
-    public k getShowPosition() {
-        visibility = Slide.Visibility.SHOW;
+    public Vector2 getShowPosition() {
+        visibility = Enums.Visibility.SHOW;
         return targetPosition();
     }
 
-    public k getHidePosition() {
-        visibility = Slide.Visibility.HIDE;
+    public Vector2 getHidePosition() {
+        visibility = Enums.Visibility.HIDE;
         return targetPosition();
     }
 
-    public void setHideDirection(Slide.Direction direction) {
+    public void setHideDirection(Enums.Side direction) {
         hideFrom = direction;
         resetPosition();
     }
 
     public void initPositions() {
-        visibility = Slide.Visibility.SHOW;
-        hiddenTop = new k(k(), margin + m() + gap);
-        hiddenBottom = new k(k(), 0 - n());
-        hiddenLeft = new k(0 - m(), l());
-        hiddenRight = new k(halfBase + m(), l());
-        shownPos = new k(k(), l());
+        visibility = Enums.Visibility.SHOW;
+        hiddenTop = new Vector2(getX(), margin + getHeight() + gap);
+        hiddenBottom = new Vector2(getX(), 0 - getHeight());
+        hiddenLeft = new Vector2(0 - getWidth(), getY());
+        hiddenRight = new Vector2(baseHeight + getWidth(), getY());
+        shownPos = new Vector2(getX(), getY());
     }
 
 }

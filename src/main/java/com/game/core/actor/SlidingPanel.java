@@ -1,34 +1,35 @@
 package com.game.core.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.renbezo.musiceggbeater.LayoutConstants;
 import com.game.core.config.Units;
-import com.game.core.util.Slide;
-import com.badlogic.gdx.f.a.c.f;
-import com.badlogic.gdx.math.k;
+import com.game.util.Enums;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.math.Vector2;
 
-public class SlidingPanel extends com.badlogic.gdx.f.a.b.e {
+public class SlidingPanel extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton {
     private static final float margin = LayoutConstants.screenHeight;
     private static final float baseHeight = LayoutConstants.screenWidth;
     private static final float gap = baseHeight * .05f;
     private static final float halfBase = baseHeight / 2f;
-    protected k shownPos;
+    protected Vector2 shownPos;
     float widthPercent;
     float heightPercent;
     float offsetX;
     float offsetY;
-    private k hiddenTop;
-    private k hiddenBottom;
-    private k hiddenLeft;
-    private k hiddenRight;
-    private Slide.Direction hideFrom;
-    private Slide.Visibility visibility;
-    private k currentPos = new k();
+    private Vector2 hiddenTop;
+    private Vector2 hiddenBottom;
+    private Vector2 hiddenLeft;
+    private Vector2 hiddenRight;
+    private Enums.Side hideFrom;
+    private Enums.Visibility visibility;
+    private Vector2 currentPos = new Vector2();
 
-    public SlidingPanel(f top, f bottom) {
+    public SlidingPanel(Drawable top, Drawable bottom) {
         super(top, bottom);
     }
 
-    private k targetPosition() {
+    private Vector2 targetPosition() {
         switch (visibility) {
             case HIDE:
                 switch (hideFrom) {
@@ -51,16 +52,16 @@ public class SlidingPanel extends com.badlogic.gdx.f.a.b.e {
     }
 
     public void initPositions() {
-        visibility = Slide.Visibility.SHOW;
-        hiddenTop = new k(k(), margin + m() + gap);
-        hiddenBottom = new k(k(), 0 - n());
-        hiddenLeft = new k(0 - m(), l());
-        hiddenRight = new k(halfBase + m(), l());
-        shownPos = new k(k(), l());
+        visibility = Enums.Visibility.SHOW;
+        hiddenTop = new Vector2(getX(), margin + getHeight() + gap);
+        hiddenBottom = new Vector2(getX(), 0 - getHeight());
+        hiddenLeft = new Vector2(0 - getWidth(), getY());
+        hiddenRight = new Vector2(baseHeight + getWidth(), getY());
+        shownPos = new Vector2(getX(), getY());
     }
 
-    public k getShowPosition() {
-        visibility = Slide.Visibility.SHOW;
+    public Vector2 getShowPosition() {
+        visibility = Enums.Visibility.SHOW;
         return targetPosition();
     }
 
@@ -70,11 +71,11 @@ public class SlidingPanel extends com.badlogic.gdx.f.a.b.e {
     }
 
     public void centerX() {
-        b(offsetX - m() * .5f);
+        setX(offsetX - getWidth() * .5f);
     }
 
     public void centerY() {
-        c(offsetY - n() * .5f);
+        setY(offsetY - getHeight() * .5f);
     }
 
     /**
@@ -88,13 +89,13 @@ public class SlidingPanel extends com.badlogic.gdx.f.a.b.e {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     @Override
-    public void b(float x, float y) {
-        super.b(x, y);
+    public void setPosition(float x, float y) {
+        super.setPosition(x, y);
     }
 
     public void setHeightPercent(float percent) {

@@ -1,10 +1,11 @@
 package com.game.core.actor;
 
 import com.game.core.config.Units;
-import com.badlogic.gdx.graphics.g2d.c_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class TextLabel extends SlidingActor {
-    c_2 font;
+    BitmapFont font;
     String text;
     float layoutWidth;
     float layoutHeight;
@@ -16,8 +17,13 @@ public class TextLabel extends SlidingActor {
     public TextLabel() {
     }
 
+    public TextLabel(BitmapFont font, String text) {
+        this.font = font;
+        this.text = text;
+    }
+
     public void alignTop() {
-        c(scaledHeight + (n() * .5f));
+        setY(scaledHeight + (getHeight() * .5f));
     }
 
     public void alignToAnchor() {
@@ -36,8 +42,8 @@ public class TextLabel extends SlidingActor {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        font.a(batch, String.valueOf(text), k(), l());
+    public void draw(Batch batch, float parentAlpha) {
+        font.draw(batch, String.valueOf(text), getX(), getY());
     }
 
     public void setText(String newText, boolean rescaleWidth, boolean rescaleHeight) {
@@ -63,18 +69,18 @@ public class TextLabel extends SlidingActor {
     }
 
     @Override
-    public float m() {
-        layoutHeight = font.k().h;
+    public float getWidth() {
+        layoutHeight = font.getData().lineHeight;
         return layoutHeight;
     }
 
     @Override
-    public float n() {
-        layoutWidth = font.g();
+    public float getHeight() {
+        layoutWidth = font.getLineHeight();
         return layoutWidth;
     }
 
     public void centerHorizontally() {
-        b(scaledWidth - m() * .5f);
+        setX(scaledWidth - getWidth() * .5f);
     }
 }

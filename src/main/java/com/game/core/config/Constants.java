@@ -3,9 +3,9 @@ package com.game.core.config;
 import com.b.a.settings.GameApp;
 import com.game.util.HexColors;
 import com.game.core.util.Utils;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.d;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
 public class Constants {
     // region dev
@@ -33,8 +33,8 @@ public class Constants {
     public static boolean isDebugMode;
     // endregion dev
     // region Screen Metrics
-    public static final float screenWidth = h.b.a();
-    public static final float screenHeight = h.b.b();
+    public static final float screenWidth = Gdx.graphics.getWidth();
+    public static final float screenHeight = Gdx.graphics.getHeight();
 
     public static final float unitSmall = screenWidth * 0.05f; // 5% of width
     public static final float unitMedium = screenWidth * 0.10f; // 10%
@@ -45,61 +45,56 @@ public class Constants {
     public static final float unitSmallY = halfWidth * 0.05f;
     // endregion Screen Metrics
     // region Physics Defaults
-    public static final k gravity = new k(0, -9.81f);
+    public static final Vector2 gravity = new Vector2(0, -9.81f);
     public static final float eggSize = screenWidth * 0.1f;
     public static final float eggInnerSize = eggSize * 0.6f;
     // endregion Physics Defaults
     // region Ads
-    public static final boolean adsEnabled = GameApp.settings.isAdsEnabled();
+    public static final boolean adsEnabled = GameApp.settings.isIapEnabled();
     // endregion Ads
     // region Network-Platform
-    public static final boolean isOnline = GameApp.settings.isOnline();
+    public static final boolean isOnline = GameApp.settings.isBackgroundImageUsed();
 
-    public static final String skinName = GameApp.settings.getSkinName();
-    public static final com.badlogic.gdx.graphics.b_2 primaryColor = HexColors.fromHex(GameApp.settings.getPrimaryColor());
-    public static final com.badlogic.gdx.graphics.b_2 secondaryColor = HexColors.fromHex(GameApp.settings.getSecondaryColor());
-    public static final com.badlogic.gdx.graphics.b_2 tertiaryColor = HexColors.fromHex(GameApp.settings.getTertiaryColor());
-    public static final com.badlogic.gdx.graphics.b_2 accentColor = HexColors.fromHex(GameApp.settings.getAccentColor());
-    public static final com.badlogic.gdx.graphics.b_2 highlightColor = HexColors.fromHex(GameApp.settings.getHighlightColor());
-    public static final com.badlogic.gdx.graphics.b_2 shadowColor = HexColors.fromHex(GameApp.settings.getShadowColor());
-    public static final com.badlogic.gdx.graphics.b_2 borderColor = HexColors.fromHex(GameApp.settings.getBorderColor());
-    public static final com.badlogic.gdx.graphics.b_2 textColor = HexColors.fromHex(GameApp.settings.getTextColor());
-    public static final com.badlogic.gdx.graphics.b_2 warningColor = HexColors.fromHex(GameApp.settings.getWarningColor());
-    public static final com.badlogic.gdx.graphics.b_2 successColor = HexColors.fromHex(GameApp.settings.getSuccessColor());
-    public static final com.badlogic.gdx.graphics.b_2 errorColor = HexColors.fromHex(GameApp.settings.getErrorColor());
-    public static final com.badlogic.gdx.graphics.b_2 hintColor = HexColors.fromHex(GameApp.settings.getHintColor());
-    public static final com.badlogic.gdx.graphics.b_2 lightColor = HexColors.fromHex(GameApp.settings.getLightColor());
-    public static final com.badlogic.gdx.graphics.b_2 darkColor = HexColors.fromHex(GameApp.settings.getDarkColor());
-    public static final com.badlogic.gdx.graphics.b_2 bgTintColor = HexColors.fromHex(GameApp.settings.getBgTintColor());
-    public static final com.badlogic.gdx.graphics.b_2 panelColor = HexColors.fromHex(GameApp.settings.getPanelColor());
-    public static final com.badlogic.gdx.graphics.b_2 buttonColor = HexColors.fromHex(GameApp.settings.getButtonColor());
-    public static final boolean soundEnabled = GameApp.settings.isSoundEnabled();
-    public static final String storeUrl = GameApp.settings.getStoreUrl();
-    public static final int maxLevel = GameApp.settings.getMaxLevel();
-    public static final com.badlogic.gdx.graphics.b_2 lineColor = HexColors.fromHex(GameApp.settings.getLineColor());
-    public static final String language = GameApp.settings.getLanguage();
-    public static final int fontSize = GameApp.settings.getFontSize();
-    public static final com.badlogic.gdx.graphics.b_2 backgroundColor = HexColors.fromHex(GameApp.settings.getBackgroundColor());
-    public static final com.badlogic.gdx.graphics.b_2 tintColor = HexColors.fromHex(GameApp.settings.getTintColor());
-    public static final String serverUrl = GameApp.settings.getServerUrl();
+    public static final String skinName = GameApp.settings.getButtonBackgroundType();
+    public static final com.badlogic.gdx.graphics.Color primaryColor = HexColors.fromHex(GameApp.settings.getButtonBackgroundColor());
+    public static final com.badlogic.gdx.graphics.Color secondaryColor = HexColors.fromHex(GameApp.settings.getPlayIconColor());
+    public static final com.badlogic.gdx.graphics.Color tertiaryColor = HexColors.fromHex(GameApp.settings.getReplayIconColor());
+    public static final com.badlogic.gdx.graphics.Color accentColor = HexColors.fromHex(GameApp.settings.getHomeIconColor());
+    public static final com.badlogic.gdx.graphics.Color highlightColor = HexColors.fromHex(GameApp.settings.getAudioOffIconColor());
+    public static final com.badlogic.gdx.graphics.Color shadowColor = HexColors.fromHex(GameApp.settings.getAudioOnIconColor());
+    public static final com.badlogic.gdx.graphics.Color borderColor = HexColors.fromHex(GameApp.settings.getSoundOffIconColor());
+    public static final com.badlogic.gdx.graphics.Color textColor = HexColors.fromHex(GameApp.settings.getSoundOnIconColor());
+    public static final com.badlogic.gdx.graphics.Color warningColor = HexColors.fromHex(GameApp.settings.getGoogleIconColor());
+    public static final com.badlogic.gdx.graphics.Color successColor = HexColors.fromHex(GameApp.settings.getStarIconColor());
+    public static final com.badlogic.gdx.graphics.Color errorColor = HexColors.fromHex(GameApp.settings.getScoreIconColor());
+    public static final com.badlogic.gdx.graphics.Color hintColor = HexColors.fromHex(GameApp.settings.getShareIconColor());
+    public static final com.badlogic.gdx.graphics.Color lightColor = HexColors.fromHex(GameApp.settings.getTrophyIconColor());
+    public static final com.badlogic.gdx.graphics.Color darkColor = HexColors.fromHex(GameApp.settings.getSettingsIconColor());
+    public static final com.badlogic.gdx.graphics.Color bgTintColor = HexColors.fromHex(GameApp.settings.getAdsIconColor());
+    public static final com.badlogic.gdx.graphics.Color panelColor = HexColors.fromHex(GameApp.settings.getInfoIconColor());
+    public static final com.badlogic.gdx.graphics.Color buttonColor = HexColors.fromHex(GameApp.settings.getDataPrivacyIconColor());
+    public static final com.badlogic.gdx.graphics.Color lineColor = HexColors.fromHex(GameApp.settings.getMainTitleColor());
+    public static final int fontSize = GameApp.settings.getTitleFontSize();
+    public static final com.badlogic.gdx.graphics.Color backgroundColor = HexColors.fromHex(GameApp.settings.getGameBackgroundColor());
+    public static final com.badlogic.gdx.graphics.Color tintColor = HexColors.fromHex(GameApp.settings.getSubTitleColor());
+    public static final String serverUrl = GameApp.settings.getAppName();
     public static final String appVersion = GameApp.settings.getAppVersion();
-    public static final String platformName = GameApp.settings.getPlatformName();
-    public static final Boolean premiumFlag = GameApp.settings.getPremiumFlag();
-    public static final Boolean soundOn = GameApp.settings.getSoundOn();
-    public static final Boolean firstRun = GameApp.settings.getFirstRun();
-    public static final Boolean musicOn = GameApp.settings.getMusicOn();
-    public static final Boolean vibrationOn = GameApp.settings.getVibrationOn();
+    public static final Boolean premiumFlag = GameApp.settings.isTitleImageUsed();
+    public static final Boolean soundOn = GameApp.settings.isGameOverImageUsed();
+    public static final Boolean firstRun = GameApp.settings.isHighScoreImageUsed();
+    public static final Boolean musicOn = GameApp.settings.isSettingsImageUsed();
+    public static final Boolean vibrationOn = GameApp.settings.isInfoImageUsed();
     // endregion Network-Platform
     // region Device State
     public static boolean hasNotch = Utils.hasNotch();
     public static boolean isLandscape = Utils.isLandscape();
     // endregion Device State
     // region Debug
-    public static final boolean debugOverlay = GameApp.settings.isDebugOverlay();
+    public static final boolean debugOverlay = GameApp.settings.isMusicUsed();
     // endregion Debug
     // region Animation
-    public static final d easeIn = d.G;
-    public static final d easeOut = d.P;
+    public static final Interpolation easeIn = Interpolation.circleOut;
+    public static final Interpolation easeOut = Interpolation.bounceOut;
 
     public static final float eggWidth = halfWidth * 0.15f;
     public static final float eggHeight = halfWidth * 0.2f;
@@ -107,7 +102,7 @@ public class Constants {
     public static final float animStep = eggWidth / 30f;
     public static final float eggPercent = Percent.percentOf(eggWidth);
     public static final float eggPercentTriple = Percent.percentOf(eggWidth * 3f);
-    public static final com.badlogic.gdx.graphics.b_2 eggTint = HexColors.fromHex(GameApp.settings.getEggTint());
+    public static final com.badlogic.gdx.graphics.Color eggTint = HexColors.fromHex(GameApp.settings.getSplashBackgroundColor());
     // endregion Animation
     // region Coordinates
     public static final float rightSideX = screenWidth * 0.7f;
@@ -118,8 +113,8 @@ public class Constants {
     public static float titleY = screenHeight * 0.35f;
     // endregion Positions
     // region Font
-    public static String fontName = GameApp.settings.getFontName();
-    public static String fontPath = GameApp.settings.getFontPath();
+    public static String fontName = GameApp.settings.getCountdownReady();
+    public static String fontPath = GameApp.settings.getCountdownGo();
     // endregion Font
     // region Footer
     public static float footerY = screenHeight * 0.35f;

@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -25,7 +24,8 @@ import android.widget.Toast;
 import com.b.a.settings.GameApp;
 import com.b.a.settings.GameSettings;
 import com.game.core.util.GameScore;
-import com.game.core.util.ScreenshotMaker;
+import com.game.util.Screenshot;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -90,6 +90,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 
 	private int interstitialCounter = 1;
 	private boolean interstitialClosed = false;
+	private boolean loaded = false;
 
 	/* проверка покупок************************************************************************************************************************************** */
 	BillingHelper.QueryInventoryFinishedListener mGotInventoryListener = new BillingHelper.QueryInventoryFinishedListener() {
@@ -283,6 +284,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 		return getResources().getBoolean(R.bool.useSettingsImage);
 	}
 
+	@Override
 	public String getAppName() {
 	    return getResources().getString(R.string.app_name);
 	}
@@ -400,7 +402,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 		}
 		else{
             System.out.println("всеподключено");
-			showLeaderboards();
+			submitScoreNow(score);
 		}
 	}
 
@@ -438,11 +440,11 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	 @Override
 	 public void shareScreenshot() {
 
-		 ScreenshotMaker.takeScreenshot(); //создание скриншота
+		 Screenshot.takeScreenshot(); //создание скриншота
 
 		 /* находим файл, который планируем постить */
-		 String filePath = Environment.getExternalStorageDirectory()
-								 + File.separator + "screenshot" + ".png";
+		 String filePath = Gdx.files.getLocalStoragePath()
+								 + "screenshot" + ".png";
 		 File file = new File(filePath);
 
 		 if  (file.exists()) {                     //проверка на существоввание файла
@@ -530,7 +532,6 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	@Override
 	protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
 		if (isIapEnabled()) {
-			super.onActivityResult(requestCode, responseCode, intent);
 		if (!billingHelper.handleActivityResult(requestCode, responseCode, intent)) {
 			super.onActivityResult(requestCode, responseCode, intent);}
 		}
@@ -682,7 +683,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 		rootLayout = new RelativeLayout(this);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.g = 2;
+		config.numSamples = 2;
 		View gameRender = initializeForView(new GameApp(new AndroidSongLoader(this), this, new AndroidFileHandler(this), new AndroidNoOpService()), config);
 		rootLayout.addView(gameRender);
 
@@ -745,12 +746,12 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-        finish();
-		android.os.Process.killProcess(android.os.Process.myPid());
 		if (billingHelper != null) {
 			billingHelper.dispose();
 		}
 		billingHelper = null;
+        finish();
+		android.os.Process.killProcess(android.os.Process.myPid());
 
 	}
 
@@ -824,6 +825,47 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	 @Override
 	 public String getSettingsTitle() {
 		 return getResources().getString(R.string.settingsTitle);
+	 }
+
+	 @Override
+	 public boolean isAdsRemoved() {
+		 return removeAds;
+	 }
+
+	 @Override
+	 public String getAppVersion() {
+		 return getResources().getString(R.string.appVersion);
+	 }
+
+	 @Override
+	 public void setLoaded(boolean loaded) {
+		 this.loaded = loaded;
+	 }
+
+	 @Override
+	 public void setConnecting(boolean connecting) {
+		 this.connecting = connecting;
+	 }
+
+	 @Override
+	 public void toggleSetting() {
+		 if (googleApiClient.isConnected()) {
+			 googleApiClient.disconnect();
+		 } else {
+			 connectRequested = true;
+			 googleApiClient.connect();
+			 connecting = true;
+		 }
+	 }
+
+	 @Override
+	 public void showCredits() {
+		 openWebsite();
+	 }
+
+	 @Override
+	 public void onExitPressed() {
+		 finish();
 	 }
 
 }

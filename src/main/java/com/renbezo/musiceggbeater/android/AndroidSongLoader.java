@@ -20,6 +20,7 @@ public class AndroidSongLoader implements SongSource {
     private static ArrayList<SongInfo> songs;
     @Override
     public ArrayList<SongInfo> getSongs() {
+        songs = new ArrayList<SongInfo>();
         String[] proj = {MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA};
 
         Cursor songCursor = null;

@@ -1,0 +1,5 @@
+package com.renbezo.musiceggbeater;
+
+public interface GameListener {
+    void updateStage();
+}

@@ -1,0 +1,4 @@
+package com.renbezo.musiceggbeater;
+
+public interface PlatformService {
+}

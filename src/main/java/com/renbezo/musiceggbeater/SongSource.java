@@ -1,0 +1,7 @@
+package com.renbezo.musiceggbeater;
+
+import java.util.ArrayList;
+
+public interface SongSource {
+    ArrayList<SongInfo> getSongs();
+}

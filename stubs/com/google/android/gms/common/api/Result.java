@@ -1,0 +1,5 @@
+// Stand-in for com.google.android.gms.common.api.Result (Google Play services).
+package com.google.android.gms.common.api;
+
+public interface Result {
+}
