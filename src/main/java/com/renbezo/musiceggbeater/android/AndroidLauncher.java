@@ -402,7 +402,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 		}
 		else{
             System.out.println("всеподключено");
-			submitScoreNow(score);
+			showLeaderboards();
 		}
 	}
 
@@ -443,7 +443,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 		 Screenshot.takeScreenshot(); //создание скриншота
 
 		 /* находим файл, который планируем постить */
-		 String filePath = Gdx.files.getLocalStoragePath()
+		 String filePath = Gdx.files.getExternalStoragePath()
 								 + "screenshot" + ".png";
 		 File file = new File(filePath);
 
