@@ -22,6 +22,7 @@ public class DesktopLauncher {
 
         ApplicationListener game;
         if (mode.equals("MainGame")) {
+            GameApp.settings = new DesktopSettings();
             game = new MainGame();
         } else if (mode.equals("MyGdxGame")) {
             game = new MyGdxGame();

@@ -49,10 +49,11 @@ public final class Desktop {
         started.get(60, TimeUnit.SECONDS);
     }
 
-    /** Creates the listener on the GL thread and lets the window render it. */
+    /** Disposes the listener shown before, creates this one on the GL thread and lets the window render it. */
     public static void show(ApplicationListener listener) throws Exception {
         start();
         call(() -> {
+            if (game != null) game.dispose();
             game = null;
             listener.create();
             listener.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());

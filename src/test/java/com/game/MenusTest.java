@@ -1,0 +1,217 @@
+package com.game;
+
+import com.b.a.settings.GameApp;
+import com.badlogic.gdx.AbstractInput;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.game.screen.LogoScreen;
+import com.game.util.Assets;
+import com.game.util.GamePreferences;
+import com.game.util.TransitionUtil;
+import com.renbezo.musiceggbeater.Desktop;
+import com.renbezo.musiceggbeater.SongListScreen;
+import com.renbezo.musiceggbeater.desktop.DesktopFileHandler;
+import com.renbezo.musiceggbeater.desktop.DesktopNoOpService;
+import com.renbezo.musiceggbeater.desktop.DesktopSettings;
+import com.renbezo.musiceggbeater.desktop.DesktopSongFolder;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.*;
+
+/** Logo, main menu, options and level select, run from the game's start in the desktop window (issue 4). */
+public class MenusTest {
+    /** What the desktop settings stand-in logs, and "exit" for each Gdx.app.exit() (caught so the window stays). */
+    static final List<String> logged = new CopyOnWriteArrayList<>();
+    static GameApp game;
+
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !Desktop.call(done); Desktop.frames(100))
+            assertTrue("timed out " + logged, System.currentTimeMillis() < end);
+    }
+
+    static void waitScreen(Object screen) throws Exception {
+        waitFor(() -> game.getScreen() == screen && Gdx.input.getInputProcessor() != null
+                && TransitionUtil.areAllChildrenReady((Stage) Gdx.input.getInputProcessor()));
+    }
+
+    static void waitLogged(String line) throws Exception {
+        waitFor(() -> logged.contains(line));
+    }
+
+    /** A finger tap on the screen's button, through its Stage. */
+    static void tap(Object screen, String button) throws Exception {
+        Desktop.call(() -> {
+            Stage stage = (Stage) field(screen, "stage");
+            Actor a = (Actor) field(screen, button);
+            Vector2 p = stage.stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
+            stage.touchDown((int) p.x, (int) p.y, 0, 0);
+            return stage.touchUp((int) p.x, (int) p.y, 0, 0);
+        });
+    }
+
+    static void setBack(boolean down) throws Exception {
+        Desktop.call(() -> {
+            for (String name : new String[]{"pressedKeys", "justPressedKeys"}) {
+                Field f = AbstractInput.class.getDeclaredField(name);
+                f.setAccessible(true);
+                ((boolean[]) f.get(Gdx.input))[Input.Keys.BACK] = down;
+            }
+            Field f = AbstractInput.class.getDeclaredField("keyJustPressed");
+            f.setAccessible(true);
+            f.setBoolean(Gdx.input, down);
+            return null;
+        });
+    }
+
+    /** The phone's Back key: pressed for a few frames, then released. */
+    static void back() throws Exception {
+        setBack(true);
+        Desktop.frames(300);
+        setBack(false);
+    }
+
+    static int frame(Object button) throws Exception {
+        Field f = button.getClass().getDeclaredField("index");
+        f.setAccessible(true);
+        return f.getInt(button);
+    }
+
+    /** Starts the game as the desktop launcher does; returns on the logo screen. */
+    static void start() throws Exception {
+        Desktop.start();
+        Desktop.call(() -> {
+            Application app = Gdx.app;
+            if (!Proxy.isProxyClass(app.getClass()))
+                Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[]{Application.class},
+                        (proxy, m, args) -> {
+                            if (m.getName().equals("log") && args.length == 2) logged.add((String) args[1]);
+                            if (!m.getName().equals("exit")) return m.invoke(app, args);
+                            logged.add("exit");
+                            return null;
+                        });
+            logged.clear();
+            return null;
+        });
+        game = new GameApp(new DesktopSongFolder("."), new DesktopSettings(), new DesktopFileHandler(), new DesktopNoOpService());
+        Desktop.show(game);
+    }
+
+    static Object startToMenu() throws Exception {
+        start();
+        waitFor(() -> game.ballGroupHolder != null);
+        waitScreen(game.ballGroupHolder);
+        return game.ballGroupHolder;
+    }
+
+    static Preferences prefs(String name) throws Exception {
+        Desktop.start();
+        return Desktop.call(() -> Gdx.app.getPreferences(name));
+    }
+
+    @Test
+    public void logoLoadsMenuAssetsPulsesThenShowsMainMenu() throws Exception {
+        start();
+        assertTrue(Desktop.call(() -> game.getScreen() instanceof LogoScreen
+                && ((Actor) field(game.getScreen(), "logoImage")).hasActions()));
+        waitFor(() -> game.ballGroupHolder != null && game.getScreen() == game.ballGroupHolder);
+        assertTrue(Assets.assetManager.isLoaded("images/UI/settings.png"));
+        assertTrue(Assets.assetManager.isLoaded("sounds/click.wav"));
+        assertSame(game.ballGroupHolder.getInputProcessor(), Gdx.input.getInputProcessor());
+    }
+
+    @Test
+    public void mainMenuButtonsAndBackKey() throws Exception {
+        Preferences best = prefs("StandartSong");
+        best.putInteger("0highScore", 3).putInteger("1highScore", 9).putInteger("2highScore", 4).flush();
+        Object menu = startToMenu();
+        tap(menu, "optionsButton");
+        waitLogged("submitScore 9");
+        tap(menu, "creditsButton");
+        waitLogged("showCredits");
+        tap(menu, "exitButton");
+        waitLogged("exit");
+
+        logged.clear();
+        back();
+        waitLogged("Press back again to exit");
+        assertFalse(logged.contains("exit"));
+        back();
+        waitLogged("exit");
+
+        tap(menu, "levelButton");
+        waitScreen(game.colorPicker);
+        Desktop.call(() -> { game.b(game.ballGroupHolder); return null; });
+        waitScreen(menu);
+        tap(menu, "helpButton");
+        waitScreen(game.stateHolder);
+        Desktop.call(() -> { game.b(game.ballGroupHolder); return null; });
+        waitScreen(menu);
+        tap(menu, "playTextureButton");
+        waitScreen(game.layoutHelper);
+        assertTrue(game.getScreen() instanceof SongListScreen);
+    }
+
+    @Test
+    public void optionsTogglesAndButtons() throws Exception {
+        prefs("sound").putBoolean("status", false).flush();
+        prefs("music").putBoolean("status", true).flush();
+        Object menu = startToMenu();
+        tap(menu, "levelButton");
+        waitScreen(game.colorPicker);
+        Object options = game.colorPicker, music = field(options, "secondButton"), sound = field(options, "thirdButton");
+        assertEquals(1, frame(sound));
+        assertEquals(0, frame(music));
+
+        tap(options, "thirdButton");
+        tap(options, "secondButton");
+        assertTrue(GamePreferences.isSoundEnabled());
+        assertFalse(GamePreferences.isMusicEnabled());
+        assertEquals(0, frame(sound));
+        assertEquals(1, frame(music));
+        tap(options, "secondButton");
+        assertTrue(GamePreferences.isMusicEnabled());
+
+        tap(options, "fourthButton");
+        waitLogged("toggleSetting");
+        tap(options, "fifthButton");
+        waitLogged("showCredits");
+        Desktop.frames(1000);
+        tap(options, "firstButton");
+        waitScreen(menu);
+        tap(menu, "levelButton");
+        waitScreen(options);
+        back();
+        waitScreen(menu);
+    }
+
+    @Test
+    public void levelSelectBackButtonAndKey() throws Exception {
+        Object menu = startToMenu();
+        tap(menu, "helpButton");
+        waitScreen(game.stateHolder);
+        tap(game.stateHolder, "firstButton");
+        waitScreen(menu);
+        Desktop.frames(1000);
+        tap(menu, "helpButton");
+        waitScreen(game.stateHolder);
+        back();
+        waitScreen(menu);
+    }
+}
