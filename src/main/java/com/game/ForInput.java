@@ -1175,20 +1175,20 @@ public class ForInput implements InputProcessor
     public boolean keyDown(int keycode)
     {
         if (keycode == 33) {
-            System.out.println("E pressed");
+            System.out.println("D pressed");
             redLongTapulosStartTime = this.timer;
             System.out.println(redLongTapulosStartTime);
         }
         if (keycode == 46) {
-            System.out.println("R pressed");
+            System.out.println("F pressed");
             greenLongTapulosStartTime = this.timer;
         }
         if (keycode == 49) {
-            System.out.println("U pressed");
+            System.out.println("J pressed");
             yellowLongTapulosStartTime = this.timer;
         }
         if (keycode == 37) {
-            System.out.println("I pressed");
+            System.out.println("K pressed");
             blueLongTapulosStartTime = this.timer;
         }
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.game.core.actor.SlidingActor;
+import com.engine.core.util.StringUtil;
 import com.game.util.GamePreferences;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class AnimatedButton  extends SlidingActor {
             this.frames.add(this.current);
         }
         this.initPositions();
-        if (label != null && !label.isEmpty() && !GamePreferences.isEnabled(label)) {
+        if (label != null && !StringUtil.isEmpty(label) && !GamePreferences.isEnabled(label)) {
             this.frameIndex = this.frames.size() - 1;
         }
     }
