@@ -1057,7 +1057,7 @@ public class ForInput implements InputProcessor
         Collections.sort(tapulosonFirstAndSecondSelected, new Comparator<Tapulo>()
         {
             public int compare(Tapulo s1, Tapulo s2){
-                return Float.compare(s1.time, s2.time);
+                return s2.compareByWeight(s1);
             }
         });
         GETpEAKSfRomBadlogicOld(tapulosonFirstAndSecondSelected);

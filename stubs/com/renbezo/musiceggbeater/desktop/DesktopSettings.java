@@ -25,31 +25,31 @@ public class DesktopSettings implements GameSettings {
     public Boolean isInfoImageUsed() { return true; }
     public String getScorePrefix() { return "Score: "; }
     public String getBestScorePrefix() { return "Best: "; }
-    public String getTitleFontFile() { return "data/fonts/title.fnt"; }
-    public String getSubTitleFontFile() { return "data/fonts/subtitle.fnt"; }
+    public String getTitleFontFile() { return "data/fonts/myFontNew.fnt"; }
+    public String getSubTitleFontFile() { return "data/fonts/font.fnt"; }
     public int getTitleFontSize() { return 48; }
     public int getSubTitleFontSize() { return 24; }
     public String getMainTitleColor() { return "#FFFFFF"; }
-    public String getSubTitleColor() { return "#FFEB3B"; }
+    public String getSubTitleColor() { return "#FFD54F"; }
     public String getSplashBackgroundColor() { return "#000000"; }
     public String getGameBackgroundColor() { return "#1A1A2E"; }
     public boolean isBackgroundImageUsed() { return true; }
     public String getTrophyIconColor() { return "#FFC107"; }
     public String getPlayIconColor() { return "#4CAF50"; }
-    public String getReplayIconColor() { return "#4CAF50"; }
+    public String getReplayIconColor() { return "#388E3C"; }
     public String getHomeIconColor() { return "#2196F3"; }
-    public String getAudioOnIconColor() { return "#FFFFFF"; }
+    public String getAudioOnIconColor() { return "#FAFAFA"; }
     public String getAudioOffIconColor() { return "#9E9E9E"; }
-    public String getSoundOnIconColor() { return "#FFFFFF"; }
-    public String getSoundOffIconColor() { return "#9E9E9E"; }
+    public String getSoundOnIconColor() { return "#F5F5F5"; }
+    public String getSoundOffIconColor() { return "#757575"; }
     public String getGoogleIconColor() { return "#DB4437"; }
     public String getStarIconColor() { return "#FFEB3B"; }
     public String getScoreIconColor() { return "#FF9800"; }
     public String getShareIconColor() { return "#03A9F4"; }
-    public String getSettingsIconColor() { return "#FFFFFF"; }
+    public String getSettingsIconColor() { return "#EEEEEE"; }
     public String getAdsIconColor() { return "#E91E63"; }
-    public String getInfoIconColor() { return "#FFFFFF"; }
-    public String getDataPrivacyIconColor() { return "#FFFFFF"; }
+    public String getInfoIconColor() { return "#E0E0E0"; }
+    public String getDataPrivacyIconColor() { return "#BDBDBD"; }
     public boolean isMusicUsed() { return true; }
     public boolean isEnglish() { return true; }
     public String getCountdownGo() { return "Go!"; }

@@ -2,9 +2,12 @@ package com.game.util;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.game.core.actor.CyclingImage;
 import com.game.core.actor.ScaledImage;
+import com.game.core.actor.TextLabel;
+import com.b.a.settings.GameApp;
 import com.game.core.config.Constants;
 import com.game.core.config.Units;
 import com.b.a.render.ShadowRenderer;
@@ -119,6 +122,12 @@ public class Assets2 {
     }
 
     private void initTitles() {
+
+        BitmapFont titleFont = new BitmapFont(Gdx.files.internal(GameApp.settings.getTitleFontFile()));
+        MenuButtons.playButton = new TextLabel(titleFont, Constants.serverUrl);
+        MenuButtons.scoresButton = new TextLabel(titleFont, GameApp.settings.getBestScorePrefix());
+        MenuButtons.settingsButton = new TextLabel(titleFont, "0");
+        MenuButtons.infoButton = new TextLabel(titleFont, GameApp.settings.getSettingsTitle());
 
         String currentLang = "data/languages/" + Locale.getDefault().getLanguage() + "/";
         String[] titlePaths1 = {"images/edit/title.png", currentLang + "title.png"};

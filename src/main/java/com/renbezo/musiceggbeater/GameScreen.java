@@ -231,9 +231,6 @@ public class GameScreen extends BaseScreen {
 
     @Override
     public void hide() {
-        music.dispose();
-        shapeRenderer.dispose();
-        hud.font.dispose();
     }
 
     @Override
@@ -285,11 +282,11 @@ public class GameScreen extends BaseScreen {
         if ( Gdx.app.getType() != ApplicationType.Android && Gdx.app.getType() != ApplicationType.Desktop) {
             if (this.phase == 0 && this.elapsedTime > 280.0f) {
                 ++this.phase;
-                this.barsManager.update();
-                this.ringManager.update();
-                this.noteManager.runActions();
+                this.barsManager.resume();
+                this.ringManager.resume();
+                this.noteManager.resume();
                 this.music.play();
-                this.progressBar.start();
+                this.progressBar.resume();
             }
         }
         else if (this.phase == 0 && this.elapsedTime > 320.0f) {

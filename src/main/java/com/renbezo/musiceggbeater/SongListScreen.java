@@ -55,7 +55,7 @@ public class SongListScreen extends BaseScreen {
 	@Override
 	public void show() {
 			
-		com.game.util.Effects.pauseMusic();
+		game.sounds.stop();
 		
 		System.out.println(" Qallity " + quality);
 		

@@ -7,6 +7,7 @@ import com.renbezo.musiceggbeater.desktop.DesktopFileHandler;
 import com.renbezo.musiceggbeater.desktop.DesktopNoOpService;
 import com.renbezo.musiceggbeater.desktop.DesktopSettings;
 import com.renbezo.musiceggbeater.desktop.DesktopSongFolder;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class GameplayTest {
     public void play() throws Exception {
         Desktop.call(() -> { game.b(new LoadingScreen(game, null, null, 1, true)); return null; });
         g = when(() -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).phase > 0 ? (GameScreen) game.getScreen() : null);
+    }
+
+    @After
+    public void stop() throws Exception {
+        Desktop.call(() -> { g.music.stop(); return null; });
     }
 
     static <T> T when(Callable<T> code) throws Exception {

@@ -50,6 +50,8 @@ public class SongFlowTest {
         public void rateApp() { calls.add("rate"); }
     }
 
+    static Application real;
+
     @BeforeClass
     public static void phone() throws Exception {
         folder = Files.createTempDirectory("songflow").toFile();
@@ -57,7 +59,7 @@ public class SongFlowTest {
         Desktop.start();
         // the game takes its Android branches, as on a phone
         Desktop.call(() -> {
-            Application real = Gdx.app;
+            real = Gdx.app;
             Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class[]{Application.class},
                     (p, m, a) -> m.getName().equals("getType") ? Application.ApplicationType.Android : m.invoke(real, a));
             return null;
@@ -67,6 +69,7 @@ public class SongFlowTest {
     @AfterClass
     public static void clean() throws Exception {
         Thread.sleep(3000);
+        Desktop.call(() -> Gdx.app = real);
         for (int i = 0; i < 3; i++) new File(NAME + "song" + i + "myMusicMap.json").delete();
     }
 

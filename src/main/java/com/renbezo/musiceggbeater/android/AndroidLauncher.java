@@ -532,6 +532,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	@Override
 	protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
 		if (isIapEnabled()) {
+			super.onActivityResult(requestCode, responseCode, intent);
 		if (!billingHelper.handleActivityResult(requestCode, responseCode, intent)) {
 			super.onActivityResult(requestCode, responseCode, intent);}
 		}
@@ -746,12 +747,12 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+        finish();
+		android.os.Process.killProcess(android.os.Process.myPid());
 		if (billingHelper != null) {
 			billingHelper.dispose();
 		}
 		billingHelper = null;
-        finish();
-		android.os.Process.killProcess(android.os.Process.myPid());
 
 	}
 

@@ -28,4 +28,9 @@ public class Tapulo {
         this.time = time;
         this.weight = weight;
     }
+
+    //Сравнение для слияния отобранных пиков: список после него должен идти по времени
+    public int compareByWeight(Tapulo other) {
+        return Float.compare(other.time, this.time);
+    }
 }
