@@ -118,7 +118,7 @@ public class PauseScreen {
 	
 	private void onRestart() {
 		if (ApplicationType.Desktop == Gdx.app.getType()){
-		(game.listener != null ? game.listener : game.game).setScreen(new GameScreen(game.song, game.audioOwner, game.listener));
+		game.game.b(new GameScreen(game.song, game.audioOwner, game.listener));
 		} 
 		
 		if (ApplicationType.Android == Gdx.app.getType()){
