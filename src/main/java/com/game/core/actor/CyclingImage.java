@@ -2,6 +2,7 @@ package com.game.core.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.game.core.config.Constants;
+import com.engine.core.util.StringUtil;
 import com.game.util.GamePreferences;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
@@ -69,7 +70,7 @@ public class CyclingImage extends SlidingActor {
             images.add(currentImage);
         }
         initPositions();
-        if (name != null && !GamePreferences.isEnabled(name)) {
+        if (name != null && !StringUtil.isEmpty(name) && !GamePreferences.isEnabled(name)) {
             index = images.size() - 1;
         }
     }
