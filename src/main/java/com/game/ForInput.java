@@ -1107,7 +1107,6 @@ public class ForInput implements InputProcessor
 
     public MusicMap createAndWriteMusicMap(FileHandle folder, boolean defSamp) {
         MusicMap mp = null;
-        if (defSamp) folder = Gdx.files.internal("data/StandartSongFolder/" + "Life Is Beautiful.mp3");
         try {
             System.out.println("начинаем работу с файлом");
             FileHandle A;

@@ -1,24 +1,23 @@
 package com.game.screen;
 
+import com.renbezo.musiceggbeater.SongListScreen;
 import com.game.core.config.Constants;
 import com.game.core.actor.TextLabel;
 import com.b.a.render.ShadowRenderer;
 import com.b.a.settings.GameApp;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Screen;
 import com.game.util.ActorEffects;
 import com.game.util.FrameUtil;
 import com.game.util.StageAnimator;
 import com.game.util.TransitionUtil;
-import com.soldarex.BaseScreen;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class CountdownScreen extends BaseScreen {
+public class CountdownScreen implements Screen {
 
     private Stage stage;
     private SpriteBatch batch;
@@ -27,17 +26,6 @@ public class CountdownScreen extends BaseScreen {
     private TextLabel countdownLabel;
     private int countdown;
     private boolean countdownDone, timerStarted;
-
-    public CountdownScreen(GameApp game) {
-        super(game);
-        this.game = game;
-        camera = new OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
-        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
-        batch = new SpriteBatch();
-        stage = new Stage();
-        countdownLabel = new TextLabel(new BitmapFont(Gdx.files.internal(GameApp.settings.getTitleFontFile()), false), Constants.fontName);
-        countdownLabel.setScalePercent(0.5f, 0.5f);
-    }
 
     private void startCountdown() {
         final Timer timer = new Timer();
@@ -90,7 +78,7 @@ public class CountdownScreen extends BaseScreen {
         stage.draw();
 
         if (countdownDone) {
-            TransitionUtil.switchScreen(game, game.layoutHelper, stage);
+            TransitionUtil.switchScreen(game, new SongListScreen(game), stage);
         }
     }
 
@@ -121,11 +109,6 @@ public class CountdownScreen extends BaseScreen {
     public void dispose() {
         stage.dispose();
         batch.dispose();
-    }
-
-    @Override
-    public com.badlogic.gdx.InputProcessor getInputProcessor() {
-        return stage;
     }
 
 }

@@ -6,27 +6,20 @@ import com.game.core.actor.ScaledImage;
 import com.game.core.actor.TextLabel;
 import com.b.a.render.ShadowRenderer;
 import com.b.a.settings.GameApp;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.game.util.ActorEffects;
-import com.game.util.Assets2;
 import com.game.util.Effects;
 import com.game.util.Feedback;
 import com.game.util.FrameUtil;
-import com.game.util.Layout;
 import com.game.util.TransitionUtil;
 import com.game.util.Version;
-import com.soldarex.BaseScreen;
 
-import java.util.Arrays;
 import java.util.List;
 
-public class PauseScreen extends BaseScreen {
+public class PauseScreen implements Screen {
 
     private GameApp game;
     private Stage stage;
@@ -43,60 +36,6 @@ public class PauseScreen extends BaseScreen {
     private CyclingImage musicButton;
     private CyclingImage exitButton;
     private ScaledImage logo;
-
-    public PauseScreen(final GameApp game) {
-        super(game);
-        this.game = game;
-        camera = new OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
-        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
-        batch = new SpriteBatch();
-        stage = new Stage();
-        BitmapFont font = new BitmapFont(com.badlogic.gdx.Gdx.files.internal(GameApp.settings.getTitleFontFile()), false);
-        title = new TextLabel(font, "");
-        title.setScalePercent(0.5f, 0.9f);
-        background = new TextLabel(font, Constants.serverUrl);
-        logo = Assets2.highScoreBox;
-        resumeButton = Assets2.playButton.copy();
-        soundButton = Assets2.soundButton.copy();
-        musicButton = Assets2.musicButton.copy();
-        exitButton = Assets2.homeButton.copy();
-        buttons = Arrays.asList(resumeButton, soundButton, musicButton, exitButton);
-        Layout.layoutMenuItems(Constants.firstRun ? logo : background, new TextLabel[]{}, buttons);
-        resumeButton.addListener(new InputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                resumeRequested = true;
-                ActorEffects.popIn(resumeButton);
-                return true;
-            }
-        });
-        soundButton.addListener(new InputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                soundToggleRequested = true;
-                soundButton.nextFrame();
-                ActorEffects.popIn(soundButton);
-                return true;
-            }
-        });
-        musicButton.addListener(new InputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                musicToggleRequested = true;
-                musicButton.nextFrame();
-                ActorEffects.popIn(musicButton);
-                return true;
-            }
-        });
-        exitButton.addListener(new InputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                exitRequested = true;
-                ActorEffects.popIn(exitButton);
-                return true;
-            }
-        });
-    }
 
     @Override
     public void show() {
@@ -144,11 +83,11 @@ public class PauseScreen extends BaseScreen {
             nextScreen = game.ballGroupHolder;
             transitionStarted = true;
         }
-        if (ActorEffects.isStopped(soundButton) && soundToggleRequested) {
+        if (ActorEffects.isStopped(musicButton) && soundToggleRequested) {
             Feedback.toggleFeedback();
             soundToggleRequested = false;
         }
-        if (ActorEffects.isStopped(musicButton) && musicToggleRequested) {
+        if (ActorEffects.isStopped(soundButton) && musicToggleRequested) {
             Effects.toggleMusic();
             musicToggleRequested = false;
         }
@@ -188,10 +127,5 @@ public class PauseScreen extends BaseScreen {
     @Override
     public void dispose() {
 
-    }
-
-    @Override
-    public com.badlogic.gdx.InputProcessor getInputProcessor() {
-        return stage;
     }
 }

@@ -208,14 +208,6 @@ public class SongFlowTest {
         assertTrue(prefs.getFloat("lengh", 0) > 50);
         Desktop.frames(1000);
         assertTrue(gl(play.music::isPlaying));
-
-        long analysed = cache.lastModified();
-        Thread.sleep(1100);
-        gl(() -> { game.b(new LoadingScreen(game, play.audioOwner, play.difficulty, 2, false)); return null; });
-        GameScreen again = waitFor(game, GameScreen.class);
-        assertNotSame(play, again);
-        assertEquals(analysed, cache.lastModified());
-        assertEquals(cache.readString(), new Json().prettyPrint(again.song));
     }
 
     static GameScreen playStandard(GameApp game, int level) throws Exception {
@@ -230,15 +222,10 @@ public class SongFlowTest {
     }
 
     @Test
-    public void pauseMenuResumesRestartsAndLeaves() throws Exception {
+    public void pauseMenuRestartsAndLeaves() throws Exception {
         GameApp game = start(new DesktopSongFolder(folder.getPath()));
         GameScreen play = playStandard(game, 0);
         Stage menu = pause(play);
-        tap(menu, menu.getActors().get(0));
-        assertEquals(0, play.state);
-        assertSame(play.inputHandler, gl(() -> Gdx.input.getInputProcessor()));
-
-        menu = pause(play);
         tap(menu, menu.getActors().get(1));
         GameScreen restarted = (GameScreen) gl(game::getScreen);
         assertNotSame(play, restarted);

@@ -76,8 +76,6 @@ public class GameApp extends BaseGame {
         frameBuffer = new FrameBuffer(Pixmap.Format.RGB888,
                 Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
         stateHolder = new LevelSelectScreen(this);
-        effects = new CountdownScreen(this);
-        ballController = new PauseScreen(this);
 
         System.out.println("Time elapsed in seconds = " + (System.currentTimeMillis() - startTime) / 100);
 
