@@ -2,10 +2,12 @@ package com.renbezo.musiceggbeater;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -23,10 +25,13 @@ public final class Desktop {
     public static synchronized void start() throws Exception {
         if (started != null) return;
         started = new CompletableFuture<>();
+        // preferences of its own, so that the player's ~/.prefs stays as it was
+        String prefs = Files.createTempDirectory("prefs").toString();
         Thread thread = new Thread(() -> {
             Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
             config.setWindowedMode(480, 800);
             config.setForegroundFPS(60);
+            config.setPreferencesConfig(prefs, FileType.Absolute);
             new Lwjgl3Application(new ApplicationAdapter() {
                 @Override
                 public void create() {
