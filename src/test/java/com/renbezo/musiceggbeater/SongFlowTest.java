@@ -263,7 +263,7 @@ public class SongFlowTest {
             GameState.fingerStates[0] = 6;
             GameState.fingerStates[1] = 6;
             GameState.fingerStates[2] = 2;
-            play.music.setPosition(59);
+            play.music.setPosition(136);
             return null;
         });
         MusicEggBeaterScreen results = waitFor(game, MusicEggBeaterScreen.class);
