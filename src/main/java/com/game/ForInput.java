@@ -229,7 +229,7 @@ public class ForInput implements InputProcessor
         for(int i = 0, startIndexToDelete, endIndexToDelete; i < listActionsSortedByWeight.size(); i++)
         {
             System.out.println("weight sorting "+listActionsSortedByWeight.get(i).weight);
-            if(iteratorCorrectLongTaplos > nachitrToAdLongTapulos)
+            if(iteratorCorrectLongTaplos >= nachitrToAdLongTapulos)
             {
                 break;
             }
@@ -367,7 +367,7 @@ public class ForInput implements InputProcessor
         for(int i = 0, startIndexToDelete, endIndexToDelete; i < listActionsSortedByWeight.size(); i++)
         {
             System.out.println("weight sorting "+listActionsSortedByWeight.get(i).weight);
-            if(iteratorCorrectLongTaplos > nachitrToAdLongTapulos)
+            if(iteratorCorrectLongTaplos >= nachitrToAdLongTapulos)
             {
                 break;
             }
@@ -517,7 +517,7 @@ public class ForInput implements InputProcessor
         for(int i = 0, startIndexToDelete, endIndexToDelete, startIndexToDelete2; i < listActionsSortedByWeight.size(); i++)
         {
             System.out.println("weight sorting "+listActionsSortedByWeight.get(i).weight);
-            if(iteratorCorrectLongTaplos > nachitrToAdLongTapulos)
+            if(iteratorCorrectLongTaplos >= nachitrToAdLongTapulos)
             {
                 break;
             }
@@ -575,7 +575,7 @@ public class ForInput implements InputProcessor
                 startIndexToDelete2 = 0;
                 while (proveirkaNaTrue2 == true)
                 {
-                    if(iteratorTimeArraySorting > 1 //не самое начало
+                    if(iteratorTimeArraySorting > 0 //не самое начало
                             &&
                             (
                                     listActionsSortedByWeight.get(i).time - ActionsKindsAndTimesArrayList.get(iteratorTimeArraySorting).time >= deltaForSlider  //условие, что мы ушли на дельта время
@@ -720,7 +720,7 @@ public class ForInput implements InputProcessor
         for(int i = 0; i < listActionsSortedByWeight.size(); i++)
         {
             System.out.println("weight sorting "+listActionsSortedByWeight.get(i).weight);
-            if(iteratorCorrectLongTaplos > nachitrToAdLongTapulos)
+            if(iteratorCorrectLongTaplos >= nachitrToAdLongTapulos)
             {
                 break;
             }
@@ -783,7 +783,7 @@ public class ForInput implements InputProcessor
                 startIndexToDelete2 = 0;
                 while (proveirkaNaTrue2 == true)
                 {
-                    if(iteratorTimeArraySorting > 1 //не самое начало
+                    if(iteratorTimeArraySorting > 0 //не самое начало
                             &&
                             (
                                     listActionsSortedByWeight.get(i).time - ActionsKindsAndTimesArrayList.get(iteratorTimeArraySorting).time >= deltaForSlider  //условие, что мы ушли на дельта время

@@ -2,10 +2,12 @@ package com.badlogic.audio.samples.part7;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.game.ForInput;
 
 import org.jtransforms.fft.FloatFFT_1D;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,8 @@ public class TapuloAnalyzer {
         long sampleCount = 0;
 
         //Декодируем mp3 в моно и сразу считаем spectral flux для каждого окна
-        Bitstream bitstream = new Bitstream(song.read());
+        InputStream input = song.read();
+        Bitstream bitstream = new Bitstream(input);
         MP3Decoder decoder = new MP3Decoder();
         OutputBuffer outputBuffer = null;
         try {
@@ -69,6 +72,8 @@ public class TapuloAnalyzer {
             bitstream.close();
         } catch (JavaLayerException e) {
             throw new GdxRuntimeException("Couldn't decode " + song.name(), e);
+        } finally {
+            StreamUtils.closeQuietly(input);
         }
         forInput.lengOfMusic = (float) sampleCount / sampleRate;
 
