@@ -82,4 +82,9 @@ public class MyGdxGame extends ApplicationAdapter {
 
 
     }
+
+    @Override
+    public void dispose() {
+        manager.dispose();
+    }
 }

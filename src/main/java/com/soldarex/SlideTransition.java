@@ -44,12 +44,12 @@ public class SlideTransition implements Transition {
 		case 1:
 			x = -w * 1.3f * percent;
 			if (!this.reverse)
-				x += w;
+				x += 1.3f * w;
 			break;
 		case 2:
 			x = 1.3f * w * percent;
 			if (!this.reverse)
-				x -= w;
+				x -= 1.3f * w;
 			break;
 		case 3:
 			y = h * percent;

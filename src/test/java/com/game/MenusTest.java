@@ -6,9 +6,16 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.game.core.actor.TextLabel;
+import com.game.core.config.Units;
 import com.game.screen.LogoScreen;
 import com.game.util.Assets;
 import com.game.util.GamePreferences;
@@ -19,6 +26,7 @@ import com.renbezo.musiceggbeater.desktop.DesktopFileHandler;
 import com.renbezo.musiceggbeater.desktop.DesktopNoOpService;
 import com.renbezo.musiceggbeater.desktop.DesktopSettings;
 import com.renbezo.musiceggbeater.desktop.DesktopSongFolder;
+import com.soldarex.SlideTransition;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
@@ -213,5 +221,26 @@ public class MenusTest {
         waitScreen(game.stateHolder);
         back();
         waitScreen(menu);
+    }
+
+    @Test
+    public void labelTextIsCentredAndSlideInEndsInPlace() throws Exception {
+        start();
+        float[] x = new float[2];
+        Desktop.call(() -> {
+            BitmapFont font = new BitmapFont();
+            TextLabel label = new TextLabel(font, "MUSIC EGG BEATER");
+            label.setScalePercent(0.5f, 0.5f);
+            x[0] = label.getX() + new GlyphLayout(font, "MUSIC EGG BEATER").width / 2 - Units.toScreenWidth(0.5f);
+            Texture frame = new Texture(8, 8, Pixmap.Format.RGB888);
+            SlideTransition.obtain(1, 1, false, null).render(new SpriteBatch() {
+                @Override
+                public void draw(Texture t, float x0, float y, float ox, float oy, float w, float h, float sx, float sy,
+                                 float r, int srcX, int srcY, int srcW, int srcH, boolean fx, boolean fy) { x[1] = x0; }
+            }, frame, frame, 1);
+            return null;
+        });
+        assertEquals(0, x[0], 1);
+        assertEquals(0, x[1], 0.01);
     }
 }

@@ -9,6 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.game.util.ActorEffects;
 import com.game.util.FrameUtil;
 import com.game.util.StageAnimator;
@@ -24,8 +26,18 @@ public class CountdownScreen implements Screen {
     private OrthographicCamera camera;
     GameApp game;
     private TextLabel countdownLabel;
-    private int countdown;
+    private int countdown = 3;
     private boolean countdownDone, timerStarted;
+
+    public CountdownScreen(GameApp game) {
+        this.game = game;
+        camera = new OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
+        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
+        batch = new SpriteBatch();
+        stage = new Stage();
+        countdownLabel = new TextLabel(new BitmapFont(Gdx.files.internal(GameApp.settings.getTitleFontFile())), Constants.fontName);
+        countdownLabel.setScalePercent(0.5f, 0.5f);
+    }
 
     private void startCountdown() {
         final Timer timer = new Timer();
@@ -33,17 +45,23 @@ public class CountdownScreen implements Screen {
 
             @Override
             public void run() {
-                if (countdown == -1) {
-                    countdownLabel.setText(Constants.fontPath, true, true);
-                    StageAnimator.animateChildren(stage);
-                    countdownDone = true;
-                    timer.purge();
-                    timer.cancel();
-                } else {
-                    countdownLabel.setText(String.valueOf(countdown), true, true);
-                    countdownLabel.getShowPosition();
-                    countdown--;
-                }
+                // the label, the stage and the flags belong to the render thread
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (countdown == -1) {
+                            countdownLabel.setText(Constants.fontPath, true, true);
+                            StageAnimator.animateChildren(stage);
+                            countdownDone = true;
+                            timer.purge();
+                            timer.cancel();
+                        } else {
+                            countdownLabel.setText(String.valueOf(countdown), true, true);
+                            countdownLabel.getShowPosition();
+                            countdown--;
+                        }
+                    }
+                });
             }
         }, 0, 500);
     }

@@ -165,6 +165,8 @@ public class LevelSelectScreen extends BaseScreen {
 
     @Override
     public void dispose() {
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -97,6 +97,7 @@ public class LogoScreen extends BaseScreen {
     @Override
     public void dispose() {
         stage.dispose();
+        logo.getTexture().dispose();
     }
 
 

@@ -306,6 +306,10 @@ public class MainMenuScreen extends BaseScreen {
 
     @Override
     public void dispose() {
+        batch.dispose();
+        stage.dispose();
+        playUp.getSprite().getTexture().dispose();
+        playDown.getSprite().getTexture().dispose();
     }
 
     @Override

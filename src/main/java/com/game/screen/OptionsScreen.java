@@ -210,6 +210,8 @@ public class OptionsScreen extends BaseScreen {
 
     @Override
     public void dispose() {
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override

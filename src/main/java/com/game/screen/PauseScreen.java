@@ -10,13 +10,17 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.game.util.ActorEffects;
+import com.game.util.Assets2;
 import com.game.util.Effects;
 import com.game.util.Feedback;
 import com.game.util.FrameUtil;
+import com.game.util.Layout;
 import com.game.util.TransitionUtil;
 import com.game.util.Version;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class PauseScreen implements Screen {
@@ -36,6 +40,25 @@ public class PauseScreen implements Screen {
     private CyclingImage musicButton;
     private CyclingImage exitButton;
     private ScaledImage logo;
+
+    public PauseScreen(GameApp game) {
+        this.game = game;
+        camera = new OrthographicCamera(Constants.screenWidth, Constants.screenHeight);
+        camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
+        batch = new SpriteBatch();
+        stage = new Stage();
+        BitmapFont font = new BitmapFont(com.badlogic.gdx.Gdx.files.internal(GameApp.settings.getTitleFontFile()));
+        title = new TextLabel(font, "");
+        title.setScalePercent(0.5f, 0.9f);
+        background = new TextLabel(font, Constants.serverUrl);
+        logo = Assets2.highScoreBox;
+        resumeButton = Assets2.playButton.copy();
+        soundButton = Assets2.soundButton.copy();
+        musicButton = Assets2.musicButton.copy();
+        exitButton = Assets2.homeButton.copy();
+        buttons = Arrays.asList(resumeButton, soundButton, musicButton, exitButton);
+        Layout.layoutMenuItems(Constants.firstRun ? logo : background, new TextLabel[]{}, buttons);
+    }
 
     @Override
     public void show() {
@@ -83,11 +106,11 @@ public class PauseScreen implements Screen {
             nextScreen = game.ballGroupHolder;
             transitionStarted = true;
         }
-        if (ActorEffects.isStopped(musicButton) && soundToggleRequested) {
+        if (ActorEffects.isStopped(soundButton) && soundToggleRequested) {
             Feedback.toggleFeedback();
             soundToggleRequested = false;
         }
-        if (ActorEffects.isStopped(soundButton) && musicToggleRequested) {
+        if (ActorEffects.isStopped(musicButton) && musicToggleRequested) {
             Effects.toggleMusic();
             musicToggleRequested = false;
         }

@@ -41,8 +41,11 @@ public class Screenshot {
             } while (screenshotFile.exists());
 
             Pixmap pixmap = createPixmap(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-            PixmapIO.writePNG(screenshotFile, pixmap);
-            pixmap.dispose();
+            try {
+                PixmapIO.writePNG(screenshotFile, pixmap);
+            } finally {
+                pixmap.dispose();
+            }
         } catch (Exception e) {
         }
     }

@@ -3,6 +3,7 @@ package com.game.core.actor;
 import com.game.core.config.Units;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class TextLabel extends SlidingActor {
     BitmapFont font;
@@ -70,14 +71,14 @@ public class TextLabel extends SlidingActor {
 
     @Override
     public float getWidth() {
-        layoutHeight = font.getData().lineHeight;
-        return layoutHeight;
+        layoutWidth = new GlyphLayout(font, String.valueOf(text)).width;
+        return layoutWidth;
     }
 
     @Override
     public float getHeight() {
-        layoutWidth = font.getLineHeight();
-        return layoutWidth;
+        layoutHeight = font.getLineHeight();
+        return layoutHeight;
     }
 
     public void centerHorizontally() {
