@@ -235,6 +235,8 @@ public class GameScreen extends BaseScreen {
 
     @Override
     public void dispose() {
+        shapeRenderer.dispose();
+        music.dispose();
     }
 
     @Override

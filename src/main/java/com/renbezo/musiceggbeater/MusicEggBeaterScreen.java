@@ -676,5 +676,12 @@ public class MusicEggBeaterScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
+		stage.dispose();
+		if (Gdx.app.getType() == ApplicationType.Desktop) {
+			assets.assetManager.dispose();
+			assets.myFont.dispose();
+			assets.scoreFont.dispose();
+			assets.selectMusicFont.dispose();
+		}
 	}
 }

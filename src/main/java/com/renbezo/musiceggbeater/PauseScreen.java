@@ -212,6 +212,8 @@ public class PauseScreen {
 		}
 		SequenceAction seq = Actions.sequence();
 		if (animate) seq.addAction(Actions.delay(0.8f));
+		seq.addAction(Actions.touchable(touchable));
+		stage.getRoot().setTouchable(Touchable.disabled);
 		resumeButton.setTouchable(touchable);
 		restartButton.setTouchable(touchable);
 		selectSongButton.setTouchable(touchable);

@@ -149,14 +149,14 @@ public class ScoreHud implements BonusTracker {
 			float scale = 1.0f;		
 
 			font.getData().setScale(1f);
-			glyphLayout.setText(font, GameState.comboText);	
+			glyphLayout.setText(font, scoreText);	
 			scale = scoreBounds.getHeight() / glyphLayout.height;
 			
 			font.getData().setScale(scale);
-			glyphLayout.setText(font, GameState.comboText);	
+			glyphLayout.setText(font, scoreText);	
 			if (glyphLayout.width > scoreBounds.getWidth()) {
 				font.getData().setScale(1f);
-				glyphLayout.setText(font, GameState.comboText);
+				glyphLayout.setText(font, scoreText);
 				scale = scoreBounds.getWidth() / glyphLayout.width;
 			}
 			font.getData().setScale(scale);

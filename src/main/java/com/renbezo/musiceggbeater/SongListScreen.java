@@ -69,6 +69,7 @@ public class SongListScreen extends BaseScreen {
 		game.assets.selectMusicFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		game.assets.selectMusicFont.setColor(Color.NAVY);
 
+		if (stage != null) stage.dispose();
 		stage = new Stage();
 		
 		Gdx.input.setInputProcessor(stage);
@@ -217,7 +218,7 @@ public class SongListScreen extends BaseScreen {
 			
 			ShadowRenderer.renderShadow(game.batch);			
 			game.batch.end();
-			stage.act(Gdx.graphics.getDeltaTime());
+			stage.act(0);
 			stage.draw();
 			game.frameBuffer.end();
 			

@@ -96,7 +96,8 @@ public class SongScreen extends BaseScreen {
 	private SelectScreenAssets assets;
 	
 	public SongScreen() {
-		
+		super(GameApp.instance);
+		game = GameApp.instance;
 		assets = new SelectScreenAssets();
 		assets.loadAll();
 		selectMusicFont = assets.selectMusicFont;
@@ -391,9 +392,9 @@ public class SongScreen extends BaseScreen {
 				scoreFont.draw(game.batch, scoreTexts[i], 0, textYs[i], textMaxWidth,  1, false);
 			}							
 			game.batch.end();
-			stage.act(Gdx.graphics.getDeltaTime());
+			stage.act(0);
 			stage.draw();
-			tweenManager.update(delta * 100);
+			tweenManager.update(0);
 			game.batch.begin();
 			
 			for (int i = 0; i < 3; i++) {
@@ -436,5 +437,7 @@ public class SongScreen extends BaseScreen {
 	public void hide() {}
 
 	@Override
-	public void dispose() {}
+	public void dispose() {
+		stage.dispose();
+	}
 }

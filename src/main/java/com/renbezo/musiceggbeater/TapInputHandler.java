@@ -195,7 +195,7 @@ public class TapInputHandler extends InputAdapter {
 
     // ── Drag callback ───────────────────────────────────────────────────
     public boolean handleDrag(float screenX, float screenY, int pointer) {
-        dragTracker.update(screenX, screenY, Gdx.input.getCurrentEventTime());
+        if (pointer == dragPointer) dragTracker.update(screenX, screenY, Gdx.input.getCurrentEventTime());
 
         // ── Slide dragging ──────────────────────────────────────────────
         if (this.draggedSlide != null) {

@@ -231,4 +231,24 @@ public class GameplayTest {
             assertTrue(Desktop.call(() -> y(n)) < before);
         }
     }
+
+    @Test
+    public void anotherFingerDragLeavesTheSlide() throws Exception {
+        SlidingTapulos slid = when(() -> {
+            SlidingTapulos n = slide();
+            if (y(n) > LayoutConstants.baseMargin + 30 || y(tap(n.column)) <= y(n) || y(hold(n.column)) <= y(n)) return null;
+            int x = (int) (LayoutConstants.quarterWidth * (n.column + 0.5f)), y = (int) (LayoutConstants.screenHeight - LayoutConstants.baseMargin - 10);
+            touch(n.column, 1);
+            g.inputHandler.touchDragged(x + (n.column < 2 ? 100 : -100), y, 0);    // a finger that holds elsewhere
+            assertTrue(n.active && g.inputHandler.draggedSlide == n);
+            g.inputHandler.touchDragged(x + (n.column < 2 ? 40 : -40), y, 1);
+            return n;
+        });
+        assertFalse(slid.active);
+    }
+
+    @Test
+    public void disposeStopsTheSong() throws Exception {
+        assertFalse(Desktop.call(() -> { game.b(game.layoutHelper); g.dispose(); return g.music.isPlaying(); }));
+    }
 }

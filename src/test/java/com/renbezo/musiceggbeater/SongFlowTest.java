@@ -298,4 +298,13 @@ public class SongFlowTest {
             assertSame(button.startsWith("home") ? game.ballGroupHolder : game.layoutHelper, gl(game::getScreen));
         }
     }
+
+    @Test
+    public void demoSongScreenLeavesOnEscape() throws Exception {
+        GameApp game = start(new DesktopSongFolder(folder.getPath()));
+        SongScreen demo = gl(SongScreen::new);
+        gl(() -> { game.b(demo); return null; });
+        key(game, Keys.ESCAPE);
+        waitFor(game, SongListScreen.class);
+    }
 }
