@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.FPSLogger;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Json;
@@ -29,11 +30,11 @@ public class MainGame extends Game {
                 MusicMap musicMap = new Json().fromJson(MusicMap.class, jsonData);
 
                 String filePath = "/Life Is Beautiful.mp3";
-                Gdx.files.absolute(filePath);
+                FileHandle file = Gdx.files.absolute(filePath);
 
                 new ForInput(inputId);
 
-                setScreen(new MusicEggBeaterScreen(null, null, null, 0, null, false, false, 0));
+                setScreen(new MusicEggBeaterScreen(null, musicMap, file, 0, null, false, false, 0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +52,8 @@ public class MainGame extends Game {
     @Override
     public void dispose() {
         super.dispose();
-        getScreen().dispose();
+        if (getScreen() != null) getScreen().dispose();
+        stage.dispose();
     }
 
     @Override

@@ -298,4 +298,23 @@ public class SongFlowTest {
             assertSame(button.startsWith("home") ? game.ballGroupHolder : game.layoutHelper, gl(game::getScreen));
         }
     }
+
+    @Test
+    public void mainGameWithoutAScreenIsDisposed() throws Exception {
+        MainGame main = new MainGame();
+        gl(() -> { main.create(); main.dispose(); return null; }); // on a phone MainGame sets no screen
+    }
+
+    @Test
+    public void mainGameGivesItsSongMapAndFileToTheResults() throws Exception {
+        MainGame main = new MainGame();
+        GameApp.settings = new Phone();
+        MenuScreen board = gl(() -> {
+            Application phone = Gdx.app;
+            Gdx.app = real;
+            try { main.create(); return ((MusicEggBeaterScreen) main.getScreen()).board; } finally { Gdx.app = phone; }
+        });
+        assertNotNull(get(board, "musicMap"));
+        assertEquals("Life Is Beautiful.mp3", ((FileHandle) get(board, "batch")).name());
+    }
 }

@@ -402,7 +402,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 		}
 		else{
             System.out.println("всеподключено");
-			showLeaderboards();
+			submitScoreNow(score);
 		}
 	}
 
@@ -585,6 +585,8 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 		}
         System.out.println("onconnected");
 		if(submitScorePending) {
+			submitScorePending = false;
+			showLeaderboardsOnConnect = false;
 			submitScoreNow(pendingScore);
 		}
 		else if(showLeaderboardsOnConnect){ showLeaderboards(); }
@@ -852,6 +854,8 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	 public void toggleSetting() {
 		 if (googleApiClient.isConnected()) {
 			 googleApiClient.disconnect();
+			 signedIn = false;
+			 preferences.edit().putBoolean("WAS_SIGNED_IN", false).apply();
 		 } else {
 			 connectRequested = true;
 			 googleApiClient.connect();

@@ -36,7 +36,7 @@ public class AndroidSongLoader implements SongSource {
                 while (!songCursor.isAfterLast()) {
                     SongInfo songInfo = new SongInfo();
                     songInfo.name = songCursor.getString(0);
-                    if (songCursor.getString(0).endsWith(".mp3")) {
+                    if (songCursor.getString(0) != null && songCursor.getString(0).endsWith(".mp3")) {
                         System.out.println("DISPLAY NAME " + songCursor.getString(0));
                         songInfo.author = songCursor.getString(1);
                         System.out.println("ARTIST  " + songCursor.getString(1));

@@ -163,14 +163,27 @@ public class AndroidLauncherTest {
         l.submitScoreWhenConnected(42); // signs in, sends the record, shows the boards
         assertEquals(42, Games.Leaderboards.lastSubmittedScore);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", s.getNextStartedActivityForResult().intent.getAction());
-        l.submitScoreWhenConnected(50); // signed in: the boards only (scores go in at each game's end)
-        assertEquals(42, Games.Leaderboards.lastSubmittedScore);
+        l.submitScoreWhenConnected(50); // signed in: sends the record, shows the boards
+        assertEquals(50, Games.Leaderboards.lastSubmittedScore);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", s.getNextStartedActivityForResult().intent.getAction());
 
         l.toggleSetting();
         l.showLeaderboardsWhenSignedIn(true);
         assertTrue(connected(l));
         assertEquals(1, s.getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void aRecordSentAtSignInIsNotSentAgainAtTheNextSignIn() throws Exception {
+        AndroidLauncher l = start();
+        ShadowActivity s = shadowOf(l);
+        l.submitScoreWhenConnected(42);
+        assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", s.getNextStartedActivityForResult().intent.getAction());
+        Games.Leaderboards.lastSubmittedScore = -1;
+        l.toggleSetting(); // sign out
+        l.toggleSetting(); // sign in
+        assertEquals(-1, Games.Leaderboards.lastSubmittedScore);
+        assertEquals(200, s.getNextStartedActivityForResult().requestCode); // no boards: the permission asked at start
     }
 
     @Test
