@@ -19,13 +19,13 @@ public class ShadowRenderer {
         }
     }
 
-    public static void renderShadowAlpha(SpriteBatch batch, float angle) {
+    public static void renderShadowAlpha(SpriteBatch batch, float alpha) {
         if (Constants.isOnline) {
             batch.disableBlending();
             shadowSprite.draw(batch);
             batch.enableBlending();
             batch.draw(shadowSpriteAlt, 0, 0, LayoutConstants.screenWidth / 2.0F, LayoutConstants.screenHeight / 2.0F,
-                    LayoutConstants.screenWidth, LayoutConstants.screenHeight, 1, 1, angle);
+                    LayoutConstants.screenWidth, LayoutConstants.screenHeight, 1, 1, alpha);
         }
     }
 }
