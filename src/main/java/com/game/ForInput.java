@@ -4,6 +4,7 @@ import com.renbezo.musiceggbeater.LayoutConstants;
 import com.badlogic.audio.samples.part7.Tapulo;
 import com.badlogic.audio.samples.part7.TapuloAnalyzer;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
@@ -52,7 +53,7 @@ public class ForInput implements InputProcessor
     {
         Random rand = new Random();
         Random rand2 = new Random();
-        int muzzyLines10 = 0;
+        int line = 0;
 
         int randomline = rand.nextInt(4);
         int set;
@@ -79,7 +80,7 @@ public class ForInput implements InputProcessor
                     sblizSledu = true;
                 } else sblizSledu = false;
                 if (sblizSledu == false && sblizPredydu == false) {
-                    muzzyLines10 = randomline;
+                    line = randomline;
                     System.out.println("random element " + i);
                 } else if (sblizSledu == true && sblizPredydu == true)  //оба рядом
                 {
@@ -90,78 +91,78 @@ public class ForInput implements InputProcessor
                         {
                             if (lastline != 0) {
                                 if (lastline == 1 || lastline == 2) {
-                                    muzzyLines10 = getRandomFromArray(rand2, d);
-                                } else if (lastline == 3) muzzyLines10 = 0;
-                            } else muzzyLines10 = 3;
+                                    line = getRandomFromArray(rand2, d);
+                                } else if (lastline == 3) line = 0;
+                            } else line = 3;
                         } else
                         {
                             if (lastline != 0) {
                                 if (lastline == 1 || lastline == 2) {
-                                    muzzyLines10 = getRandomFromArray(rand2, d);
-                                } else if (lastline == 3) muzzyLines10 = getRandomFromArray(rand2, e);
-                            } else muzzyLines10 = getRandomFromArray(rand2, e);
+                                    line = getRandomFromArray(rand2, d);
+                                } else if (lastline == 3) line = getRandomFromArray(rand2, e);
+                            } else line = getRandomFromArray(rand2, e);
                         }
                     } else {
                         if (lastline != 0) {
                             if (lastline == 1 || lastline == 2) {
-                                muzzyLines10 = getRandomFromArray(rand2, d);
-                            } else if (lastline == 3) muzzyLines10 = 0;
-                        } else muzzyLines10 = 3;
+                                line = getRandomFromArray(rand2, d);
+                            } else if (lastline == 3) line = 0;
+                        } else line = 3;
                     }
                 } else if (sblizPredydu == true) {
-                    if (lastline == 0) muzzyLines10 = getRandomFromArray(rand2, a2);
-                    else if (lastline == 1) muzzyLines10 = getRandomFromArray(rand2, a);
-                    else if (lastline == 2) muzzyLines10 = getRandomFromArray(rand2, b);
-                    else if (lastline == 3) muzzyLines10 = getRandomFromArray(rand2, c);
+                    if (lastline == 0) line = getRandomFromArray(rand2, a2);
+                    else if (lastline == 1) line = getRandomFromArray(rand2, a);
+                    else if (lastline == 2) line = getRandomFromArray(rand2, b);
+                    else if (lastline == 3) line = getRandomFromArray(rand2, c);
                 } else {
                     if (sblizSledu == true) {
                         if (i < ActionsKindsAndTimesArrayList.size() - 3 && this.hardness == 1) {
                             float opredelSchema = ActionsKindsAndTimesArrayList.get(i + 2).time - ActionsKindsAndTimesArrayList.get(i + 1).time;
                             if (opredelSchema > 60)
                             {
-                                muzzyLines10 = getRandomFromArray(rand2, d);
+                                line = getRandomFromArray(rand2, d);
                             } else {
-                                muzzyLines10 = getRandomFromArray(rand2, e);
+                                line = getRandomFromArray(rand2, e);
                             }
-                        } else muzzyLines10 = getRandomFromArray(rand2, d);
+                        } else line = getRandomFromArray(rand2, d);
                     }
                 }
                 if (i == 0) {
-                    muzzyLines10 = randomline;
+                    line = randomline;
                 }
-                arrayOfTimeLists.get(muzzyLines10).add(ActionsKindsAndTimesArrayList.get(i).time);
+                arrayOfTimeLists.get(line).add(ActionsKindsAndTimesArrayList.get(i).time);
                 lastvidElementa = Tapulo.Kind.SimpleTapulos;
                 lasttime = ActionsKindsAndTimesArrayList.get(i).time;
-                lastline = muzzyLines10;
+                lastline = line;
             }
             else if (ActionsKindsAndTimesArrayList.get(i).type == Tapulo.Kind.SlidingTapulos) {
-                muzzyLines10 = randomline;
+                line = randomline;
                 System.out.println("random element " + i);
-                arrayOfTimeListsSlidingTapulos.get(muzzyLines10).add(ActionsKindsAndTimesArrayList.get(i).time);
+                arrayOfTimeListsSlidingTapulos.get(line).add(ActionsKindsAndTimesArrayList.get(i).time);
                 lastvidElementa = Tapulo.Kind.SlidingTapulos;
                 lasttime = ActionsKindsAndTimesArrayList.get(i).time;
-                lastline = muzzyLines10;
+                lastline = line;
             } else if (ActionsKindsAndTimesArrayList.get(i).type == Tapulo.Kind.LongTapulos) {
                 boolean sblizPredydu;
                 if (lastvidElementa == Tapulo.Kind.SimpleTapulos && ActionsKindsAndTimesArrayList.get(i).time - lasttime < set) {
                     sblizPredydu = true;
                 } else sblizPredydu = false;
                 if (sblizPredydu == false) {
-                    muzzyLines10 = randomline;
+                    line = randomline;
                     System.out.println("random element " + i);
                 } else {
-                    if (lastline == 0) muzzyLines10 = getRandomFromArray(rand2, a2);
-                    else if (lastline == 1 || lastline == 2) muzzyLines10 = getRandomFromArray(rand2, d);
-                    else if (lastline == 3) muzzyLines10 = getRandomFromArray(rand2, c);
+                    if (lastline == 0) line = getRandomFromArray(rand2, a2);
+                    else if (lastline == 1 || lastline == 2) line = getRandomFromArray(rand2, d);
+                    else if (lastline == 3) line = getRandomFromArray(rand2, c);
                 }
                 if (i == 0) {
-                    muzzyLines10 = randomline;
+                    line = randomline;
                 }
                 float initialtime = ActionsKindsAndTimesArrayList.get(i).time;
-                arrayOfTimeListsLongTapulos.get(muzzyLines10).add(new LongTapulosInfo(initialtime, ActionsKindsAndTimesArrayList.get(i + 1).time - ActionsKindsAndTimesArrayList.get(i).time));
+                arrayOfTimeListsLongTapulos.get(line).add(new LongTapulosInfo(initialtime, ActionsKindsAndTimesArrayList.get(i + 1).time - ActionsKindsAndTimesArrayList.get(i).time));
                 lastvidElementa = Tapulo.Kind.LongTapulos;
                 lasttime = ActionsKindsAndTimesArrayList.get(i).time;
-                lastline = muzzyLines10;
+                lastline = line;
             }
         }
     }
@@ -1057,7 +1058,7 @@ public class ForInput implements InputProcessor
         Collections.sort(tapulosonFirstAndSecondSelected, new Comparator<Tapulo>()
         {
             public int compare(Tapulo s1, Tapulo s2){
-                return s2.compareByWeight(s1);
+                return s2.compareByTime(s1);
             }
         });
         GETpEAKSfRomBadlogicOld(tapulosonFirstAndSecondSelected);
@@ -1173,34 +1174,34 @@ public class ForInput implements InputProcessor
     @Override
     public boolean keyDown(int keycode)
     {
-        if (keycode == 33) {
+        if (keycode == Keys.E) {
             System.out.println("D pressed");
             redLongTapulosStartTime = this.timer;
             System.out.println(redLongTapulosStartTime);
         }
-        if (keycode == 46) {
+        if (keycode == Keys.R) {
             System.out.println("F pressed");
             greenLongTapulosStartTime = this.timer;
         }
-        if (keycode == 49) {
+        if (keycode == Keys.U) {
             System.out.println("J pressed");
             yellowLongTapulosStartTime = this.timer;
         }
-        if (keycode == 37) {
+        if (keycode == Keys.I) {
             System.out.println("K pressed");
             blueLongTapulosStartTime = this.timer;
         }
 
-        if (keycode == 51 || keycode == 51) {
+        if (keycode == Keys.W || keycode == Keys.W) {
             arrayOfTimeListsSlidingTapulos.get(0).add(this.timer);
         }
-        if (keycode == 48) {
+        if (keycode == Keys.T) {
             arrayOfTimeListsSlidingTapulos.get(1).add(this.timer);
         }
-        if (keycode == 53) {
+        if (keycode == Keys.Y) {
             arrayOfTimeListsSlidingTapulos.get(2).add(this.timer);
         }
-        if (keycode == 43 || keycode == 44) {
+        if (keycode == Keys.O || keycode == Keys.P) {
             arrayOfTimeListsSlidingTapulos.get(3).add(this.timer);
         }
         return false;
@@ -1209,7 +1210,7 @@ public class ForInput implements InputProcessor
     @Override
     public boolean keyUp(int keycode)
     {
-        if (keycode == 33) {
+        if (keycode == Keys.E) {
             System.out.println("Клавиша поднята");
             System.out.println("время нажатия"+redLongTapulosStartTime);
             redLongTapulosEndTime = this.timer;
@@ -1228,7 +1229,7 @@ public class ForInput implements InputProcessor
         }
 
 
-        if (keycode == 46) {
+        if (keycode == Keys.R) {
             greenLongTapulosEndTime = this.timer;
 
             if((greenLongTapulosEndTime-greenLongTapulosStartTime)<50)
@@ -1239,7 +1240,7 @@ public class ForInput implements InputProcessor
             arrayOfTimeListsLongTapulos.get(1).add(new LongTapulosInfo(greenLongTapulosStartTime, greenLongTapulosEndTime-greenLongTapulosStartTime));
         }
 
-        if (keycode == 49) {
+        if (keycode == Keys.U) {
             yellowLongTapulosEndTime = this.timer;
 
             if((yellowLongTapulosEndTime-yellowLongTapulosStartTime)<50)
@@ -1250,7 +1251,7 @@ public class ForInput implements InputProcessor
             arrayOfTimeListsLongTapulos.get(2).add(new LongTapulosInfo(yellowLongTapulosStartTime, yellowLongTapulosEndTime-yellowLongTapulosStartTime));
         }
 
-        if (keycode == 37) {
+        if (keycode == Keys.I) {
             blueLongTapulosEndTime = this.timer;
 
             if((blueLongTapulosEndTime-blueLongTapulosStartTime)<50)

@@ -30,7 +30,7 @@ public class Tapulo {
     }
 
     //Сравнение для слияния отобранных пиков: список после него должен идти по времени
-    public int compareByWeight(Tapulo other) {
+    public int compareByTime(Tapulo other) {
         return Float.compare(other.time, this.time);
     }
 }
