@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 
 public class SlideTransition implements Transition {
 
-	static private final SlideTransition i = new SlideTransition();
+	static private final SlideTransition instance = new SlideTransition();
 	private float duration;
 	private Interpolation interpolation;
 	private boolean reverse;
@@ -20,12 +20,11 @@ public class SlideTransition implements Transition {
 	 *                  3 (вверх) или 4 (вниз).
 	 */
 	static public SlideTransition obtain(float duration, int direction, boolean reverse, Interpolation interpolation) {
-		SlideTransition i = SlideTransition.i;
-		i.duration = duration;
-		i.direction = direction;
-		i.reverse = reverse;
-		i.interpolation = interpolation;
-		return i;
+		instance.duration = duration;
+		instance.direction = direction;
+		instance.reverse = reverse;
+		instance.interpolation = interpolation;
+		return instance;
 	}
 
 	@Override

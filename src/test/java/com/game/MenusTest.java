@@ -149,7 +149,7 @@ public class MenusTest {
         Preferences best = prefs("StandartSong");
         best.putInteger("0highScore", 3).putInteger("1highScore", 9).putInteger("2highScore", 4).flush();
         Object menu = startToMenu();
-        tap(menu, "optionsButton");
+        tap(menu, "scoresButton");
         waitLogged("submitScore 9");
         tap(menu, "creditsButton");
         waitLogged("showCredits");
@@ -163,12 +163,12 @@ public class MenusTest {
         back();
         waitLogged("exit");
 
-        tap(menu, "levelButton");
-        waitScreen(game.colorPicker);
+        tap(menu, "settingsButton");
+        waitScreen(game.optionsScreen);
         Desktop.call(() -> { game.b(game.ballGroupHolder); return null; });
         waitScreen(menu);
-        tap(menu, "helpButton");
-        waitScreen(game.stateHolder);
+        tap(menu, "trophyButton");
+        waitScreen(game.levelSelectScreen);
         Desktop.call(() -> { game.b(game.ballGroupHolder); return null; });
         waitScreen(menu);
         tap(menu, "playTextureButton");
@@ -181,29 +181,29 @@ public class MenusTest {
         prefs("sound").putBoolean("status", false).flush();
         prefs("music").putBoolean("status", true).flush();
         Object menu = startToMenu();
-        tap(menu, "levelButton");
-        waitScreen(game.colorPicker);
-        Object options = game.colorPicker, music = field(options, "secondButton"), sound = field(options, "thirdButton");
+        tap(menu, "settingsButton");
+        waitScreen(game.optionsScreen);
+        Object options = game.optionsScreen, music = field(options, "musicButton"), sound = field(options, "soundButton");
         assertEquals(1, frame(sound));
         assertEquals(0, frame(music));
 
-        tap(options, "thirdButton");
-        tap(options, "secondButton");
+        tap(options, "soundButton");
+        tap(options, "musicButton");
         assertTrue(GamePreferences.isSoundEnabled());
         assertFalse(GamePreferences.isMusicEnabled());
         assertEquals(0, frame(sound));
         assertEquals(1, frame(music));
-        tap(options, "secondButton");
+        tap(options, "musicButton");
         assertTrue(GamePreferences.isMusicEnabled());
 
-        tap(options, "fourthButton");
+        tap(options, "googleButton");
         waitLogged("toggleSetting");
-        tap(options, "fifthButton");
+        tap(options, "infoButton");
         waitLogged("showCredits");
         Desktop.frames(1000);
-        tap(options, "firstButton");
+        tap(options, "homeButton");
         waitScreen(menu);
-        tap(menu, "levelButton");
+        tap(menu, "settingsButton");
         waitScreen(options);
         back();
         waitScreen(menu);
@@ -212,13 +212,13 @@ public class MenusTest {
     @Test
     public void levelSelectBackButtonAndKey() throws Exception {
         Object menu = startToMenu();
-        tap(menu, "helpButton");
-        waitScreen(game.stateHolder);
-        tap(game.stateHolder, "firstButton");
+        tap(menu, "trophyButton");
+        waitScreen(game.levelSelectScreen);
+        tap(game.levelSelectScreen, "homeButton");
         waitScreen(menu);
         Desktop.frames(1000);
-        tap(menu, "helpButton");
-        waitScreen(game.stateHolder);
+        tap(menu, "trophyButton");
+        waitScreen(game.levelSelectScreen);
         back();
         waitScreen(menu);
     }
@@ -230,7 +230,7 @@ public class MenusTest {
         Desktop.call(() -> {
             BitmapFont font = new BitmapFont();
             TextLabel label = new TextLabel(font, "MUSIC EGG BEATER");
-            label.setScalePercent(0.5f, 0.5f);
+            label.setPositionPercent(0.5f, 0.5f);
             x[0] = label.getX() + new GlyphLayout(font, "MUSIC EGG BEATER").width / 2 - Units.toScreenWidth(0.5f);
             Texture frame = new Texture(8, 8, Pixmap.Format.RGB888);
             SlideTransition.obtain(1, 1, false, null).render(new SpriteBatch() {

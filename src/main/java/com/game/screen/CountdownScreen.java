@@ -35,8 +35,8 @@ public class CountdownScreen implements Screen {
         camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
         batch = new SpriteBatch();
         stage = new Stage();
-        countdownLabel = new TextLabel(new BitmapFont(Gdx.files.internal(GameApp.settings.getTitleFontFile())), Constants.fontName);
-        countdownLabel.setScalePercent(0.5f, 0.5f);
+        countdownLabel = new TextLabel(new BitmapFont(Gdx.files.internal(GameApp.settings.getTitleFontFile())), Constants.countdownReady);
+        countdownLabel.setPositionPercent(0.5f, 0.5f);
     }
 
     private void startCountdown() {
@@ -50,7 +50,7 @@ public class CountdownScreen implements Screen {
                     @Override
                     public void run() {
                         if (countdown == -1) {
-                            countdownLabel.setText(Constants.fontPath, true, true);
+                            countdownLabel.setText(Constants.countdownGo, true, true);
                             StageAnimator.animateChildren(stage);
                             countdownDone = true;
                             timer.purge();
@@ -117,7 +117,7 @@ public class CountdownScreen implements Screen {
 
     @Override
     public void hide() {
-        countdownLabel.setText(Constants.fontName, true, true);
+        countdownLabel.setText(Constants.countdownReady, true, true);
         countdown = 3;
         countdownDone = false;
         timerStarted = false;

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.Input.Keys;
 import com.game.util.ActorEffects;
 import com.game.util.Assets2;
 import com.game.util.FrameUtil;
@@ -26,9 +27,9 @@ import java.util.List;
 public class LevelSelectScreen extends BaseScreen {
 
     private Screen nextScreen;
-    public boolean secondPressed = false;
-    public boolean firstPressed = false;
-    public boolean thirdPressed = false;
+    public boolean playPressed = false;
+    public boolean homePressed = false;
+    public boolean scoresPressed = false;
     public boolean transitioning = false;
     private SpriteBatch batch;
     private OrthographicCamera camera;
@@ -36,8 +37,8 @@ public class LevelSelectScreen extends BaseScreen {
     private Stage stage;
     private int speed = 3;
     private GameApp game;
-    private ScaledImage mainButton;
-    private CyclingImage firstButton, secondButton, thirdButton;
+    private ScaledImage titleImage;
+    private CyclingImage homeButton, playButton, scoresButton;
     private List<CyclingImage> buttons;
     public float scale = 1.0f;
 
@@ -48,36 +49,36 @@ public class LevelSelectScreen extends BaseScreen {
         batch = new SpriteBatch();
         stage = new Stage();
 
-        mainButton = Assets2.infoBox;
+        titleImage = Assets2.infoBox;
 
-        firstButton = Assets2.homeButton.copy();
-        secondButton = Assets2.playButton.copy();
-        thirdButton = Assets2.scoresButton.copy();
+        homeButton = Assets2.homeButton.copy();
+        playButton = Assets2.playButton.copy();
+        scoresButton = Assets2.scoresButton.copy();
         buttons = new ArrayList<CyclingImage>();
-        buttons.add(firstButton);
-        Layout.layoutMenuItems(mainButton, new TextLabel[] {}, buttons);
+        buttons.add(homeButton);
+        Layout.layoutMenuItems(titleImage, new TextLabel[] {}, buttons);
 
-        firstButton.addListener(new InputListener() {
+        homeButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                firstPressed = true;
-                ActorEffects.popIn(firstButton);
+                homePressed = true;
+                ActorEffects.popIn(homeButton);
                 return true;
             }
         });
 
-        secondButton.addListener(new InputListener() {
+        playButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                secondPressed = true;
-                ActorEffects.popIn(secondButton);
+                playPressed = true;
+                ActorEffects.popIn(playButton);
                 return true;
             }
         });
-        thirdButton.addListener(new InputListener() {
+        scoresButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                thirdPressed = true;
+                scoresPressed = true;
                 return true;
             }
         });
@@ -85,12 +86,12 @@ public class LevelSelectScreen extends BaseScreen {
 
     @Override
     public void show() {
-        mainButton.getShowPosition();
-        ActorEffects.slideOutLeft(stage, mainButton, mainButton.getShowPosition());
+        titleImage.getShowPosition();
+        ActorEffects.slideInFromLeft(stage, titleImage, titleImage.getShowPosition());
 
         for (int i = 0; i < buttons.size(); i++) {
             currentButton = buttons.get(i);
-            ActorEffects.slideOutLeft(stage, currentButton, currentButton.getShowPosition());
+            ActorEffects.slideInFromLeft(stage, currentButton, currentButton.getShowPosition());
         }
         com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
     }
@@ -115,27 +116,27 @@ public class LevelSelectScreen extends BaseScreen {
         stage.draw();
 
         // Transition when ready.
-        if (ActorEffects.isStopped(firstButton) && firstPressed) {
+        if (ActorEffects.isStopped(homeButton) && homePressed) {
             MainMenuScreen.angleReset = true;
-            firstPressed = false;
+            homePressed = false;
             nextScreen = game.ballGroupHolder;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }
-        if (ActorEffects.isStopped(secondButton) && secondPressed) {
-            secondPressed = false;
+        if (ActorEffects.isStopped(playButton) && playPressed) {
+            playPressed = false;
             nextScreen = game.effects;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }
-        if (ActorEffects.isStopped(thirdButton) && thirdPressed) {
-            thirdPressed = false;
-            nextScreen = game.ballController;
+        if (ActorEffects.isStopped(scoresButton) && scoresPressed) {
+            scoresPressed = false;
+            nextScreen = game.pauseScreen;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }
         // Back button returns to the main menu
-        if (com.badlogic.gdx.Gdx.input.isKeyPressed(4) && !transitioning) {
+        if (com.badlogic.gdx.Gdx.input.isKeyPressed(Keys.BACK) && !transitioning) {
             MainMenuScreen.angleReset = true;
             nextScreen = game.ballGroupHolder;
             transitioning = true;

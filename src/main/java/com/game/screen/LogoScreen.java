@@ -9,6 +9,7 @@ import com.game.util.Assets2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 
@@ -26,7 +27,7 @@ public class LogoScreen extends BaseScreen {
         super(game);
         this.game = game;
         this.logo.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        logo = Assets2.scaleTexture(logo, Constants.rightSideX, 0);
+        logo = Assets2.scaleTexture(logo, Constants.logoWidth, 0);
         logoImage = new Image(logo);
         logoImage.setSize(logo.getWidth(), logo.getHeight());
         logoImage.setPosition(Constants.centerX - (logoImage.getWidth() / 2),
@@ -45,8 +46,8 @@ public class LogoScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         // colour and depth buffers, plus the coverage buffer when coverage sampling is on
-        Gdx.gl.glClearColor(Constants.eggTint.r, Constants.eggTint.g, Constants.eggTint.b, 1);
-        Gdx.gl.glClear(0x4000 | (Gdx.graphics.getBufferFormat().coverageSampling ? 0x8000 : 0) | 0x100);
+        Gdx.gl.glClearColor(Constants.splashBackgroundColor.r, Constants.splashBackgroundColor.g, Constants.splashBackgroundColor.b, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | (Gdx.graphics.getBufferFormat().coverageSampling ? GL20.GL_COVERAGE_BUFFER_BIT_NV : 0) | GL20.GL_DEPTH_BUFFER_BIT);
 
         stage.act();
         stage.draw();
@@ -58,7 +59,7 @@ public class LogoScreen extends BaseScreen {
                     GameApp.settings.isSignedIn();
                     GameApp.settings.setConnecting(false);
                     wasEverConnected = true;
-                    ActorEffects.dropIn(logoImage);
+                    ActorEffects.slideOutTop(logoImage);
                 }
             }
             if (ActorEffects.isStopped(logoImage)) {

@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.Input.Keys;
 import com.game.util.ActorEffects;
 import com.game.util.Assets2;
 import com.game.util.FrameUtil;
@@ -42,12 +43,12 @@ public class MainMenuScreen extends BaseScreen {
     public boolean creditsPending = false;
     public boolean exitClicked = false;
     public boolean levelClicked = false;
-    public boolean levelSelectClicked = false;
     public boolean settingsClicked = false;
-    public boolean helpClicked = false;
-    public boolean optionsClicked = false;
+    public boolean trophyClicked = false;
+    public boolean creditsClicked = false;
+    public boolean transitioning = false;
 
-    private TextLabel backgroundImage = MenuButtons.scoresButton;
+    private TextLabel bestScoreLabel = MenuButtons.bestScoreLabel;
 
     private SpriteBatch batch;
     private com.badlogic.gdx.graphics.OrthographicCamera camera;
@@ -57,9 +58,9 @@ public class MainMenuScreen extends BaseScreen {
     private int clickCount = 1;
     private boolean started = false;
     private GameApp game;
-    private ScaledImage bigButton;
-    private TextLabel smallButton;
-    private CyclingImage playButton, optionsButton, exitButton, levelButton, helpButton, creditsButton;
+    private ScaledImage titleImage;
+    private TextLabel titleLabel;
+    private CyclingImage playButton, scoresButton, exitButton, settingsButton, trophyButton, creditsButton;
     private List<CyclingImage> buttons;
     private SlidingPanel playTextureButton;
 
@@ -72,22 +73,22 @@ public class MainMenuScreen extends BaseScreen {
         batch = new SpriteBatch();
         stage = new Stage();
 
-        if (Constants.premiumFlag) {
-            bigButton = Assets2.titleBox;
+        if (Constants.titleImageUsed) {
+            titleImage = Assets2.titleBox;
         } else {
-            smallButton = MenuButtons.playButton;
+            titleLabel = MenuButtons.titleLabel;
         }
 
         playButton = Assets2.playButton.copy();
-        optionsButton = Assets2.scoresButton.copy();
+        scoresButton = Assets2.scoresButton.copy();
         exitButton = Assets2.privacyButton.copy();
-        levelButton = Assets2.settingsButton.copy();
-        helpButton = Assets2.trophyButton.copy();
+        settingsButton = Assets2.settingsButton.copy();
+        trophyButton = Assets2.trophyButton.copy();
         creditsButton = Assets2.infoButton.copy();
         buttons = new ArrayList<CyclingImage>();
-        buttons.add(levelButton);
-        buttons.add(helpButton);
-        buttons.add(optionsButton);
+        buttons.add(settingsButton);
+        buttons.add(trophyButton);
+        buttons.add(scoresButton);
         buttons.add(creditsButton);
         buttons.add(exitButton);
 
@@ -99,22 +100,22 @@ public class MainMenuScreen extends BaseScreen {
         playDown.setMinHeight(play_w / aspect);
         playTextureButton = new SlidingPanel(playUp, playDown);
 
-        Layout.layoutMenuItems(Constants.premiumFlag ? bigButton : smallButton,
+        Layout.layoutMenuItems(Constants.titleImageUsed ? titleImage : titleLabel,
                 new SlidingPanel[]{playTextureButton}, buttons);
 
-        levelButton.addListener(new InputListener() {
+        settingsButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                levelSelectClicked = true;
-                ActorEffects.popIn(levelButton);
+                settingsClicked = true;
+                ActorEffects.popIn(settingsButton);
                 return true;
             }
         });
-        optionsButton.addListener(new InputListener() {
+        scoresButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 scoreClicked = true;
-                ActorEffects.popIn(optionsButton);
+                ActorEffects.popIn(scoresButton);
                 return true;
             }
         });
@@ -139,18 +140,18 @@ public class MainMenuScreen extends BaseScreen {
                 ActorEffects.popIn(playTextureButton);
             }
         });
-        helpButton.addListener(new InputListener() {
+        trophyButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                settingsClicked = true;
-                ActorEffects.popIn(helpButton);
+                trophyClicked = true;
+                ActorEffects.popIn(trophyButton);
                 return true;
             }
         });
         creditsButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                helpClicked = true;
+                creditsClicked = true;
                 ActorEffects.popIn(creditsButton);
                 return true;
             }
@@ -175,19 +176,19 @@ public class MainMenuScreen extends BaseScreen {
         stage.addActor(playTextureButton);
         playTextureButton.centerPanel();
 
-        ActorEffects.slideOutLeft(stage, playTextureButton, playTextureButton.getShowPosition());
+        ActorEffects.slideInFromLeft(stage, playTextureButton, playTextureButton.getShowPosition());
 
-        if (Constants.premiumFlag) {
-            bigButton.getShowPosition();
-            ActorEffects.slideOutLeft(stage, bigButton, bigButton.getShowPosition());
+        if (Constants.titleImageUsed) {
+            titleImage.getShowPosition();
+            ActorEffects.slideInFromLeft(stage, titleImage, titleImage.getShowPosition());
         } else {
-            smallButton.getShowPosition();
-            ActorEffects.slideOutLeft(stage, smallButton, smallButton.getShowPosition());
+            titleLabel.getShowPosition();
+            ActorEffects.slideInFromLeft(stage, titleLabel, titleLabel.getShowPosition());
         }
 
         for (int i = 0; i < buttons.size(); i++) {
             currentButton = buttons.get(i);
-            ActorEffects.slideOutLeft(stage, currentButton, currentButton.getShowPosition());
+            ActorEffects.slideInFromLeft(stage, currentButton, currentButton.getShowPosition());
         }
         com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
     }
@@ -195,7 +196,7 @@ public class MainMenuScreen extends BaseScreen {
     @Override
     public void render(float deltaTime) {
         // The first back press shows a hint, any later one exits the app
-        if (com.badlogic.gdx.Gdx.input.isKeyJustPressed(4)) {
+        if (com.badlogic.gdx.Gdx.input.isKeyJustPressed(Keys.BACK)) {
             if (clickCount >= 2) {
                 com.badlogic.gdx.Gdx.app.exit();
             } else {
@@ -225,15 +226,15 @@ public class MainMenuScreen extends BaseScreen {
         if (ActorEffects.isStopped(playTextureButton) && playClicked) {
             playClicked = false;
             nextScreen = game.layoutHelper;
-            optionsClicked = true;
+            transitioning = true;
         }
 
-        if (ActorEffects.isStopped(levelButton) && levelSelectClicked) {
-            levelSelectClicked = false;
-            nextScreen = game.colorPicker;
-            optionsClicked = true;
+        if (ActorEffects.isStopped(settingsButton) && settingsClicked) {
+            settingsClicked = false;
+            nextScreen = game.optionsScreen;
+            transitioning = true;
         }
-        if (ActorEffects.isStopped(optionsButton) && scoreClicked) {
+        if (ActorEffects.isStopped(scoresButton) && scoreClicked) {
             Preferences stats = com.badlogic.gdx.Gdx.app.getPreferences("StandartSong");
             int highScore1 = stats.getInteger("0highScore", 0);
             int highScore2 = stats.getInteger("1highScore", 0);
@@ -245,21 +246,21 @@ public class MainMenuScreen extends BaseScreen {
 
             scoreClicked = false;
         }
-        if (ActorEffects.isStopped(helpButton) && settingsClicked) {
-            settingsClicked = false;
-            nextScreen = game.stateHolder;
-            optionsClicked = true;
+        if (ActorEffects.isStopped(trophyButton) && trophyClicked) {
+            trophyClicked = false;
+            nextScreen = game.levelSelectScreen;
+            transitioning = true;
         }
         if (ActorEffects.isStopped(exitButton) && exitClicked) {
             GameApp.settings.onExitPressed();
             exitClicked = false;
         }
-        if (ActorEffects.isStopped(creditsButton) && helpClicked) {
+        if (ActorEffects.isStopped(creditsButton) && creditsClicked) {
             GameApp.settings.showCredits();
-            helpClicked = false;
+            creditsClicked = false;
         }
 
-        if (optionsClicked) {
+        if (transitioning) {
             if (nextScreen != game.layoutHelper) {
                 TransitionUtil.switchScreen(game, nextScreen, stage);
             } else {
@@ -275,14 +276,14 @@ public class MainMenuScreen extends BaseScreen {
                 stage.draw();
 
                 game.frameBuffer.end();
-                Texture staticBg = (Texture) game.frameBuffer.getColorBufferTexture();
+                Texture staticBg = game.frameBuffer.getColorBufferTexture();
                 staticBg.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
                 game.startTransition((BaseScreen) nextScreen, staticEffect, staticBg, batch);
 
-                optionsClicked = false;
+                transitioning = false;
             }
-            optionsClicked = false;
+            transitioning = false;
         }
     }
 
@@ -301,7 +302,7 @@ public class MainMenuScreen extends BaseScreen {
 
     @Override
     public void hide() {
-        optionsClicked = false;
+        transitioning = false;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.Input.Keys;
 import com.game.util.ActorEffects;
 import com.game.util.Assets2;
 import com.game.util.Effects;
@@ -33,17 +34,17 @@ public class OptionsScreen extends BaseScreen {
 
     private CyclingImage button;
     private int speed = 3;
-    public boolean firstPressed = false;
-    public boolean secondPressed = false;
+    public boolean homePressed = false;
+    public boolean infoPressed = false;
     public boolean transition = false;
 
     private SpriteBatch batch;
     private OrthographicCamera camera;
     private Stage stage;
     private GameApp game;
-    private ScaledImage backgroundImage;
-    private TextLabel backgroundRegion;
-    private CyclingImage firstButton, secondButton, thirdButton, fourthButton, fifthButton;
+    private ScaledImage titleImage;
+    private TextLabel titleLabel;
+    private CyclingImage homeButton, musicButton, soundButton, googleButton, infoButton;
     private List<CyclingImage> buttons;
     public float scale = 1f;
 
@@ -54,73 +55,73 @@ public class OptionsScreen extends BaseScreen {
         camera.position.set(Constants.screenWidth / 2.0f, Constants.screenHeight / 2.0f, 0f);
         batch = new SpriteBatch();
         stage = new Stage();
-        if (Constants.musicOn) {
-            backgroundImage = Assets2.settingsBox;
+        if (Constants.settingsImageUsed) {
+            titleImage = Assets2.settingsBox;
         } else {
-            backgroundRegion = MenuButtons.infoButton;
+            titleLabel = MenuButtons.settingsTitleLabel;
         }
         // Buttons are created here and positioned by the Layout call
-        firstButton = Assets2.homeButton.copy();
-        secondButton = Assets2.musicButton.copy();
-        thirdButton = Assets2.soundButton.copy();
-        fourthButton = Assets2.googleButton.copy();
-        fifthButton = Assets2.infoButton.copy();
+        homeButton = Assets2.homeButton.copy();
+        musicButton = Assets2.musicButton.copy();
+        soundButton = Assets2.soundButton.copy();
+        googleButton = Assets2.googleButton.copy();
+        infoButton = Assets2.infoButton.copy();
 
         buttons = new ArrayList<CyclingImage>();
 
-        buttons.add(firstButton);
+        buttons.add(homeButton);
 
-        if (Constants.debugOverlay) {
-            buttons.add(secondButton);
+        if (Constants.musicUsed) {
+            buttons.add(musicButton);
         }
-        buttons.add(thirdButton);
-        buttons.add(fourthButton);
+        buttons.add(soundButton);
+        buttons.add(googleButton);
         if (Constants.adsEnabled) {
-            buttons.add(fifthButton);
+            buttons.add(infoButton);
         }
         //lay out the title and the buttons
-        Layout.layoutMenuItems((Constants.musicOn ? backgroundImage : backgroundRegion), new TextLabel[]{}, buttons);
+        Layout.layoutMenuItems((Constants.settingsImageUsed ? titleImage : titleLabel), new TextLabel[]{}, buttons);
 
-        firstButton.addListener(new InputListener() {
+        homeButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                firstPressed = true;
-                ActorEffects.popIn(firstButton);
+                homePressed = true;
+                ActorEffects.popIn(homeButton);
                 return true;
             }
         });
-        thirdButton.addListener(new InputListener() {
+        soundButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                ActorEffects.popIn(thirdButton);
-                thirdButton.nextFrame();
+                ActorEffects.popIn(soundButton);
+                soundButton.nextFrame();
                 Feedback.toggleFeedback();
                 return true;
             }
         });
-        fourthButton.addListener(new InputListener() {
+        googleButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                ActorEffects.popIn(fourthButton);
-                fourthButton.nextFrame();
+                ActorEffects.popIn(googleButton);
+                googleButton.nextFrame();
                 GameApp.settings.toggleSetting();
                 return true;
             }
         });
-        fifthButton.addListener(new InputListener() {
+        infoButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                secondPressed = true;
-                ActorEffects.popIn(fifthButton);
+                infoPressed = true;
+                ActorEffects.popIn(infoButton);
                 return true;
             }
         });
-        if (Constants.debugOverlay) {
-            secondButton.addListener(new InputListener() {
+        if (Constants.musicUsed) {
+            musicButton.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    ActorEffects.popIn(secondButton);
-                    secondButton.nextFrame();
+                    ActorEffects.popIn(musicButton);
+                    musicButton.nextFrame();
                     Effects.toggleMusic();
                     return true;
                 }
@@ -132,17 +133,17 @@ public class OptionsScreen extends BaseScreen {
     public void show() {
 
         // slide the title and the menu buttons to their positions
-        if (Constants.musicOn) {
-            backgroundImage.getShowPosition();
-            ActorEffects.slideOutLeft(stage, backgroundImage, backgroundImage.getShowPosition());
+        if (Constants.settingsImageUsed) {
+            titleImage.getShowPosition();
+            ActorEffects.slideInFromLeft(stage, titleImage, titleImage.getShowPosition());
         } else {
-            backgroundRegion.getShowPosition();
-            ActorEffects.slideOutLeft(stage, backgroundRegion, backgroundRegion.getShowPosition());
+            titleLabel.getShowPosition();
+            ActorEffects.slideInFromLeft(stage, titleLabel, titleLabel.getShowPosition());
         }
 
         for (int i = 0; i < buttons.size(); i++) {
             button = buttons.get(i);
-            ActorEffects.slideOutLeft(stage, button, button.getShowPosition());
+            ActorEffects.slideInFromLeft(stage, button, button.getShowPosition());
         }
         com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
     }
@@ -167,19 +168,19 @@ public class OptionsScreen extends BaseScreen {
         stage.draw();
 
         // Return to the main menu.
-        if (ActorEffects.isStopped(firstButton) && firstPressed) {
+        if (ActorEffects.isStopped(homeButton) && homePressed) {
             MainMenuScreen.angleReset = true;
-            firstPressed = false;
+            homePressed = false;
             nextScreen = game.ballGroupHolder;
             transition = true;
             StageAnimator.animateChildren(stage);
         }
-        if (ActorEffects.isStopped(fifthButton) && secondPressed) {
+        if (ActorEffects.isStopped(infoButton) && infoPressed) {
             GameApp.settings.showCredits();
-            secondPressed = false;
+            infoPressed = false;
         }
         // Back button on main options goes to mainmenu screen
-        if (com.badlogic.gdx.Gdx.input.isKeyPressed(4) && !transition) {
+        if (com.badlogic.gdx.Gdx.input.isKeyPressed(Keys.BACK) && !transition) {
             nextScreen = game.ballGroupHolder;
             transition = true;
             MainMenuScreen.angleReset = true;

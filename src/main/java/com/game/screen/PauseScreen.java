@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.game.util.ActorEffects;
 import com.game.util.Assets2;
@@ -32,7 +33,7 @@ public class PauseScreen implements Screen {
     private OrthographicCamera camera;
     private Screen nextScreen;
     private TextLabel title;
-    private TextLabel background;
+    private TextLabel appNameLabel;
     private CyclingImage button;
     private List<CyclingImage> buttons;
     private CyclingImage resumeButton;
@@ -49,15 +50,15 @@ public class PauseScreen implements Screen {
         stage = new Stage();
         BitmapFont font = new BitmapFont(com.badlogic.gdx.Gdx.files.internal(GameApp.settings.getTitleFontFile()));
         title = new TextLabel(font, "");
-        title.setScalePercent(0.5f, 0.9f);
-        background = new TextLabel(font, Constants.serverUrl);
+        title.setPositionPercent(0.5f, 0.9f);
+        appNameLabel = new TextLabel(font, Constants.appName);
         logo = Assets2.highScoreBox;
         resumeButton = Assets2.playButton.copy();
         soundButton = Assets2.soundButton.copy();
         musicButton = Assets2.musicButton.copy();
         exitButton = Assets2.homeButton.copy();
         buttons = Arrays.asList(resumeButton, soundButton, musicButton, exitButton);
-        Layout.layoutMenuItems(Constants.firstRun ? logo : background, new TextLabel[]{}, buttons);
+        Layout.layoutMenuItems(Constants.highScoreImageUsed ? logo : appNameLabel, new TextLabel[]{}, buttons);
     }
 
     @Override
@@ -66,21 +67,21 @@ public class PauseScreen implements Screen {
             game.renderer.deactivate();
         }
 
-        if (Constants.firstRun) {
+        if (Constants.highScoreImageUsed) {
             logo.getShowPosition();
-            ActorEffects.slideOutLeft(stage, logo, logo.getShowPosition());
+            ActorEffects.slideInFromLeft(stage, logo, logo.getShowPosition());
         } else {
-            background.getShowPosition();
-            ActorEffects.slideOutLeft(stage, background, background.getShowPosition());
+            appNameLabel.getShowPosition();
+            ActorEffects.slideInFromLeft(stage, appNameLabel, appNameLabel.getShowPosition());
         }
-        String text = Constants.serverUrl + " " + Version.getVersionName();
+        String text = Constants.appName + " " + Version.getVersionName();
         title.setText(text, true, false);
 
-        ActorEffects.slideOutLeft(stage, title, title.getShowPosition());
+        ActorEffects.slideInFromLeft(stage, title, title.getShowPosition());
 
         for (int i = 0; i < buttons.size(); i++) {
             button = buttons.get(i);
-            ActorEffects.slideOutLeft(stage, button, button.getShowPosition());
+            ActorEffects.slideInFromLeft(stage, button, button.getShowPosition());
         }
         com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
     }
@@ -119,7 +120,7 @@ public class PauseScreen implements Screen {
             GameApp.settings.onExitPressed();
             exitRequested = false;
         }
-        if (com.badlogic.gdx.Gdx.input.isKeyPressed(4) && !transitionStarted) {
+        if (com.badlogic.gdx.Gdx.input.isKeyPressed(Keys.BACK) && !transitionStarted) {
             nextScreen = game.ballGroupHolder;
             transitionStarted = true;
         }

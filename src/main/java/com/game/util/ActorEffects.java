@@ -24,7 +24,7 @@ public class ActorEffects {
 	public static void popIn(Actor actor) {
 		
 		if (isStopped(actor)) {
-			Feedback.trigger();
+			Feedback.playPop();
 			float actorTargetX = actor.getX();
 			float actorTargetY = actor.getY();
 
@@ -41,7 +41,7 @@ public class ActorEffects {
 	
 	public static void slideInTo(Stage actorGroup, AnimatedButton actor) {
 		
-		if(!addUnique(actorGroup, actor))
+		if(!hasActor(actorGroup, actor))
 			actorGroup.addActor(actor);
 		
 		Vector2 targetPos = actor.getShowPosition();
@@ -54,18 +54,18 @@ public class ActorEffects {
 	public static void slideInWithOffset(Stage actorGroup, Actor actor,
 			Vector2 targetPos) {
 		
-		if(!addUnique(actorGroup, actor))
+		if(!hasActor(actorGroup, actor))
 			actorGroup.addActor(actor);
 		
-		float x = GameConstants.screenHeight + actor.getHeight();
+		float startY = GameConstants.screenHeight + actor.getHeight();
 
 		actor.addAction(Actions
-				.sequence(Actions.moveTo(targetPos.x, x),
+				.sequence(Actions.moveTo(targetPos.x, startY),
 						Actions.moveTo(targetPos.x, targetPos.y, 0.7f, GameConstants.primaryStyle)));
 	}
 	
 	// true if the actor is already among the group's children
-	public static boolean addUnique(Stage actorGroup, Actor actor) {
+	public static boolean hasActor(Stage actorGroup, Actor actor) {
 		
 		actorSelection = actorGroup.getActors();
 		if (actorSelection.contains(actor, true))
@@ -74,7 +74,7 @@ public class ActorEffects {
 		return false;
 	}
 	
-	public static void slideInRight(Actor actor) {
+	public static void slideOutRight(Actor actor) {
 		actor.addAction(Actions
 				.sequence(Actions.moveTo(GameConstants.screenWidth
 						+ actor.getWidth()
@@ -82,41 +82,37 @@ public class ActorEffects {
 						0.7f, slideInterp), Actions.delay(0.1f), Actions.removeActor()));
 	}
 	
-	public static void slideOutLeft(Stage actorGroup, Actor actor,
-			Vector2 currentPos) {
+	public static void slideInFromLeft(Stage actorGroup, Actor actor,
+			Vector2 targetPos) {
 		
-		if(!addUnique(actorGroup, actor))
+		if(!hasActor(actorGroup, actor))
 			actorGroup.addActor(actor);
 		
 		actor.addAction(Actions.sequence(Actions.moveTo(0f - actor.getWidth(),
-				currentPos.y),
-				Actions.moveTo(currentPos.x, currentPos.y, 0.7f, GameConstants.primaryStyle)));
+				targetPos.y),
+				Actions.moveTo(targetPos.x, targetPos.y, 0.7f, GameConstants.primaryStyle)));
 	}
 	
 	public static void pulse(Actor actor) {
-		
-		float speedFactor = GameConstants.screenHeight;
-		actor.getHeight();
-		float scaleFactor = GameConstants.smallMargin;
 		
 		actor.addAction(Actions.sequence(
 				Actions.alpha(0f),
 				Actions.delay(0.2f),
 				Actions.fadeIn(0.5f),
 				Actions.delay(0.15f),
-				Actions.moveBy(0, speedFactor
+				Actions.moveBy(0, GameConstants.screenHeight
 						* 0.08f, 0.25f, popInterp),
-				Actions.moveBy(0, speedFactor
+				Actions.moveBy(0, GameConstants.screenHeight
 						* -0.08f, 0.5f, GameConstants.secondaryStyle)));
 	}
 	
-	public static void dropIn(Actor actor) {
+	public static void slideOutTop(Actor actor) {
 		
-		float fromY = GameConstants.screenHeight + actor.getHeight()
+		float targetY = GameConstants.screenHeight + actor.getHeight()
 				+ GameConstants.smallMargin;
 
 		actor.addAction(Actions.sequence(
-				Actions.moveTo(actor.getX(), fromY, 0.7f,
+				Actions.moveTo(actor.getX(), targetY, 0.7f,
 						slideInterp), Actions.delay(0.1f)));
 	}
 	
@@ -124,7 +120,7 @@ public class ActorEffects {
 		return actor.getActions().size == 0;
 	}
 	
-	// runs once at the end of the slideInRight sequence
+	// runs once at the end of the slideOutRight sequence
 	static Action callbackAction = new Action() {
 		@Override
 		public boolean act(float delta) {

@@ -30,7 +30,7 @@ public class Assets {
 		assetManager.load("sounds/jump.wav", Sound.class);
 		assetManager.load("sounds/point.wav", Sound.class);
 
-		if (Constants.debugOverlay)
+		if (Constants.musicUsed)
 			assetManager.load("sounds/music.mp3", Music.class);
 
 		// backgrounds
@@ -39,7 +39,7 @@ public class Assets {
 			assetManager.load("images/edit/hero.png", Texture.class,
 					imageParams);
 
-		if (Constants.isOnline) {
+		if (Constants.backgroundImageUsed) {
 			assetManager.load("images/edit/background.jpg", Texture.class,
 					imageParams);
 			assetManager.load("images/edit/bg_stars2.png", Texture.class,
@@ -121,7 +121,7 @@ public class Assets {
 					imageParams);
 
 		// title image
-		if (Constants.premiumFlag) {
+		if (Constants.titleImageUsed) {
 			String language = "data/languages/"
 					+ Locale.getDefault().getLanguage()
 					+ "/";
@@ -132,22 +132,22 @@ public class Assets {
 		}
 
 		// Game over
-		if (Constants.soundOn)
+		if (Constants.gameOverImageUsed)
 			assetManager.load(
 					"images/edit/gameover.png",
 					Texture.class, imageParams);
 
-		if (Constants.firstRun)
+		if (Constants.highScoreImageUsed)
 			assetManager.load(
 					"images/edit/highscore.png",
 					Texture.class, imageParams);
 
-		if (Constants.musicOn)
+		if (Constants.settingsImageUsed)
 			assetManager.load(
 					"images/edit/settings.png",
 					Texture.class, imageParams);
 
-		if (Constants.vibrationOn)
+		if (Constants.infoImageUsed)
 			assetManager.load(
 					"images/edit/info.png",
 					Texture.class, imageParams);

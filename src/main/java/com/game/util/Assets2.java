@@ -35,16 +35,16 @@ public class Assets2 {
     static Random random = new Random();
 
     public Assets2() {
-        if (Constants.isOnline) initBackground();
+        if (Constants.backgroundImageUsed) initBackground();
         initButtons();
         initTitles();
     }
 
-    public static Sprite scaleTexture(Sprite texture, float targetWidth, float targetHeight) {
-        float aspectRatio = texture.getWidth() / texture.getHeight();
-        if (targetWidth > 0) texture.setSize(targetWidth, targetWidth / aspectRatio);
-        if (targetHeight > 0) texture.setSize(targetHeight * aspectRatio, targetHeight);
-        return texture;
+    public static Sprite scaleTexture(Sprite sprite, float targetWidth, float targetHeight) {
+        float aspectRatio = sprite.getWidth() / sprite.getHeight();
+        if (targetWidth > 0) sprite.setSize(targetWidth, targetWidth / aspectRatio);
+        if (targetHeight > 0) sprite.setSize(targetHeight * aspectRatio, targetHeight);
+        return sprite;
     }
 
     public static Texture loadPng(String path) {return Assets.assetManager.get("images/" + path + ".png", Texture.class);}
@@ -62,8 +62,8 @@ public class Assets2 {
         backgroundImage.setBounds(0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         starsImage.setBounds(0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-        ShadowRenderer.shadowSprite = backgroundImage;
-        ShadowRenderer.shadowSpriteAlt = starsImage;
+        ShadowRenderer.backgroundSprite = backgroundImage;
+        ShadowRenderer.starsSprite = starsImage;
     }
 
     private void initButtons() {
@@ -87,22 +87,22 @@ public class Assets2 {
         infoIcon = new Sprite(loadPng("UI/info"));
         privacyIcon = new Sprite(loadPng("UI/DataPrivacy"));
 
-            homeIcon.setColor(Constants.accentColor);
-            audioOnIcon.setColor(Constants.shadowColor);
-            audioOffIcon.setColor(Constants.highlightColor);
-            soundOnIcon.setColor(Constants.textColor);
-            soundOffIcon.setColor(Constants.borderColor);
-            scoresIcon.setColor(Constants.errorColor);
-            playIcon.setColor(Constants.secondaryColor);
-            starIcon.setColor(Constants.successColor);
-            shareIcon.setColor(Constants.hintColor);
-            googleIcon.setColor(Constants.warningColor);
-            replayIcon.setColor(Constants.tertiaryColor);
-            trophyIcon.setColor(Constants.lightColor);
-            settingsIcon.setColor(Constants.darkColor);
-            adsIcon.setColor(Constants.bgTintColor);
-            infoIcon.setColor(Constants.panelColor);
-            privacyIcon.setColor(Constants.buttonColor);
+            homeIcon.setColor(Constants.homeIconColor);
+            audioOnIcon.setColor(Constants.audioOnIconColor);
+            audioOffIcon.setColor(Constants.audioOffIconColor);
+            soundOnIcon.setColor(Constants.soundOnIconColor);
+            soundOffIcon.setColor(Constants.soundOffIconColor);
+            scoresIcon.setColor(Constants.scoreIconColor);
+            playIcon.setColor(Constants.playIconColor);
+            starIcon.setColor(Constants.starIconColor);
+            shareIcon.setColor(Constants.shareIconColor);
+            googleIcon.setColor(Constants.googleIconColor);
+            replayIcon.setColor(Constants.replayIconColor);
+            trophyIcon.setColor(Constants.trophyIconColor);
+            settingsIcon.setColor(Constants.settingsIconColor);
+            adsIcon.setColor(Constants.adsIconColor);
+            infoIcon.setColor(Constants.infoIconColor);
+            privacyIcon.setColor(Constants.dataPrivacyIconColor);
 
 
         homeButton = new CyclingImage(Arrays.asList(buttonBase, homeIcon));
@@ -124,31 +124,31 @@ public class Assets2 {
     private void initTitles() {
 
         BitmapFont titleFont = new BitmapFont(Gdx.files.internal(GameApp.settings.getTitleFontFile()));
-        MenuButtons.playButton = new TextLabel(titleFont, Constants.serverUrl);
-        MenuButtons.scoresButton = new TextLabel(titleFont, GameApp.settings.getBestScorePrefix());
-        MenuButtons.settingsButton = new TextLabel(titleFont, "0");
-        MenuButtons.infoButton = new TextLabel(titleFont, GameApp.settings.getSettingsTitle());
+        MenuButtons.titleLabel = new TextLabel(titleFont, Constants.appName);
+        MenuButtons.bestScoreLabel = new TextLabel(titleFont, GameApp.settings.getBestScorePrefix());
+        MenuButtons.playCountLabel = new TextLabel(titleFont, "0");
+        MenuButtons.settingsTitleLabel = new TextLabel(titleFont, GameApp.settings.getSettingsTitle());
 
         String currentLang = "data/languages/" + Locale.getDefault().getLanguage() + "/";
-        String[] titlePaths1 = {"images/edit/title.png", currentLang + "title.png"};
+        String[] titlePaths = {"images/edit/title.png", currentLang + "title.png"};
 
-        if (Constants.premiumFlag) {
-            titleImage = scaleTexture(new Sprite(loadFirstAvailable(titlePaths1)), Units.toScreenWidth(0.8f), 0);
+        if (Constants.titleImageUsed) {
+            titleImage = scaleTexture(new Sprite(loadFirstAvailable(titlePaths)), Units.toScreenWidth(0.8f), 0);
             titleBox = new ScaledImage(titleImage);
         }
-        if (Constants.soundOn) {
+        if (Constants.gameOverImageUsed) {
             gameOverImage =  scaleTexture(new Sprite(loadPng("edit/gameover")), Units.toScreenWidth(0.6f), 0);
             gameOverBox = new ScaledImage(gameOverImage);
         }
-        if (Constants.firstRun) {
+        if (Constants.highScoreImageUsed) {
             highScoreImage =  scaleTexture(new Sprite(loadPng("edit/highscore")), Units.toScreenWidth(0.6f), 0);
             highScoreBox = new ScaledImage(highScoreImage);
         }
-        if (Constants.musicOn) {
+        if (Constants.settingsImageUsed) {
             settingsImage =  scaleTexture(new Sprite(loadPng("edit/settings")), Units.toScreenWidth(0.6f), 0);
             settingsBox = new ScaledImage(settingsImage);
         }
-        if (Constants.vibrationOn) {
+        if (Constants.infoImageUsed) {
             infoImage = scaleTexture(new Sprite(loadPng("edit/info")), Units.toScreenWidth(0.75f), 0);
             infoBox = new ScaledImage(infoImage);
         }

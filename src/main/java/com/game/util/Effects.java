@@ -8,8 +8,8 @@ public class Effects {
 
     public Effects() {
         music.setLooping(true);
-        Constants.isLandscape = GamePreferences.musicPrefs != null ? GamePreferences.isMusicEnabled() : true;
-        if (Constants.isLandscape) enableMusic();
+        Constants.musicEnabled = GamePreferences.musicPrefs != null ? GamePreferences.isMusicEnabled() : true;
+        if (Constants.musicEnabled) enableMusic();
         else disableMusic();
     }
 
@@ -20,7 +20,7 @@ public class Effects {
     }
 
     public static void resumeMusic() {
-        if (Constants.isLandscape) {
+        if (Constants.musicEnabled) {
             music.setVolume(0.8f);
             music.play();
         }
@@ -37,5 +37,5 @@ public class Effects {
         return false;
     }
 
-    public static void toggleMusic() {Constants.isLandscape = Constants.isLandscape ? disableMusic() : enableMusic();}
+    public static void toggleMusic() {Constants.musicEnabled = Constants.musicEnabled ? disableMusic() : enableMusic();}
 }

@@ -8,15 +8,15 @@ public class Feedback {
         if (GamePreferences.isSoundEnabled()) Assets.assetManager.get(name, Sound.class).play();
     }
 
-    public static void play() {
+    public static void playJump() {
         playSound("sounds/jump.wav");
     }
 
-    public static void show() {
+    public static void playPoint() {
         playSound("sounds/point.wav");
     }
 
-    public static void trigger() {
+    public static void playPop() {
         playSound("sounds/pop2.wav");
     }
 

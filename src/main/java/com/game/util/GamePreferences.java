@@ -14,8 +14,8 @@ public class GamePreferences {
         musicPrefs.flush();
     }
 
-    public static boolean isEnabled(String sound) {
-        return sound.equals("music") ? isMusicEnabled() : sound.equals("sound") ? isSoundEnabled() : true;
+    public static boolean isEnabled(String name) {
+        return name.equals("music") ? isMusicEnabled() : name.equals("sound") ? isSoundEnabled() : true;
     }
 
     public static void storeMusicOn() {

@@ -145,7 +145,7 @@ public class Layout {
 		for (TextLabel label : menuItems) {
 
 			y += label.getHeight() / 2f;
-			label.setScalePercent(Constants.hitDamping,
+			label.setPositionPercent(Constants.centerXPercent,
 					y / Constants.screenHeight);
 			y += label.getHeight() / 2f + (item < menuItems.length ? Constants.unitSmall : 0f);
 
@@ -163,14 +163,14 @@ public class Layout {
 			ScaledImage image = (ScaledImage) titleElement;
 
 			y += image.getHeight() / 2f;
-			image.setScalePercent(Constants.hitDamping,
+			image.setPositionPercent(Constants.centerXPercent,
 					y / Constants.screenHeight);
 		} else if (titleElement instanceof TextLabel) {
 
 			TextLabel labelTitle = (TextLabel) titleElement;
 
 			y += labelTitle.getHeight() / 2f;
-			labelTitle.setScalePercent(Constants.hitDamping,
+			labelTitle.setPositionPercent(Constants.centerXPercent,
 					y / Constants.screenHeight);
 		}
 
@@ -231,7 +231,7 @@ public static void layoutMenuItems(Object titleElement, SlidingPanel[] menuItems
 	for (SlidingPanel label : menuItems) {
 
 		y += label.getHeight() / 2f;
-		label.setScalePercent(Constants.hitDamping,
+		label.setPositionPercent(Constants.centerXPercent,
 				y / Constants.screenHeight);
 		y += label.getHeight() / 2f + Constants.unitSmall;
 	}
@@ -247,14 +247,14 @@ public static void layoutMenuItems(Object titleElement, SlidingPanel[] menuItems
 		ScaledImage image = (ScaledImage) titleElement;
 
 		y += image.getHeight() / 2f;
-		image.setScalePercent(Constants.hitDamping,
+		image.setPositionPercent(Constants.centerXPercent,
 				y / Constants.screenHeight);
 	} else if (titleElement instanceof TextLabel) {
 
 		TextLabel labelTitle = (TextLabel) titleElement;
 
 		y += labelTitle.getHeight() / 2f;
-		labelTitle.setScalePercent(Constants.hitDamping,
+		labelTitle.setPositionPercent(Constants.centerXPercent,
 				y / Constants.screenHeight);
 	}
 }

@@ -5,7 +5,7 @@ import com.game.core.actor.TextLabel;
 public class MenuButtons {
 
 	public static TextLabel 
-	playButton, scoresButton,
-	settingsButton, infoButton;
+	titleLabel, bestScoreLabel,
+	playCountLabel, settingsTitleLabel;
 	
 }

@@ -16,7 +16,7 @@ public class StageAnimator {
 		
 		for(int a=0; a<actorSet.size; a++) {
 			currentActor = actorSet.get(a);
-			ActorEffects.slideInRight(currentActor);
+			ActorEffects.slideOutRight(currentActor);
 		}
 		
 	}

@@ -11,9 +11,9 @@ public class Version {
     public static void recordPlay() {
         playCount++;
         playCountText = Integer.toString(playCount);
-        MenuButtons.settingsButton.setText(playCountText, true, true);
+        MenuButtons.playCountLabel.setText(playCountText, true, true);
 
-        Feedback.show();
+        Feedback.playPoint();
 
         if (playCount % GameConfig.speedIncrement == 0) Difficulty.increaseSpeed();
     }

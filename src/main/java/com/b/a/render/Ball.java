@@ -121,7 +121,7 @@ public class Ball implements com.badlogic.gdx.utils.Disposable {
             // Landed
             if (posY <= bounceLine) {
                 bouncing = true;
-                Feedback.play();
+                Feedback.playJump();
                 colorPicker.onBallLanded(colorIndex);
                 posY = colorPicker.sprite.getHeight();
             }
@@ -140,7 +140,7 @@ public class Ball implements com.badlogic.gdx.utils.Disposable {
             if (colorPicker.pendingHit || colorPicker.finished) return false;
             bouncing = true;
             collided = true;
-            Feedback.play();
+            Feedback.playJump();
             if (colorIndex == colorPicker.colorIndex) {
                 colorPicker.pendingHit = true;
             } else {

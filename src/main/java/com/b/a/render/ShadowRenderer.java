@@ -8,24 +8,24 @@ import com.game.util.Assets2;
 
 public class ShadowRenderer {
 
-    public static Sprite shadowSprite = Assets2.backgroundImage;
-    public static Sprite shadowSpriteAlt = Assets2.starsImage;
+    public static Sprite backgroundSprite = Assets2.backgroundImage;
+    public static Sprite starsSprite = Assets2.starsImage;
 
     public static void renderShadow(SpriteBatch batch) {
-        if (Constants.isOnline) {
+        if (Constants.backgroundImageUsed) {
             batch.disableBlending();
-            shadowSprite.draw(batch);
+            backgroundSprite.draw(batch);
             batch.enableBlending();
         }
     }
 
-    public static void renderShadowAlpha(SpriteBatch batch, float alpha) {
-        if (Constants.isOnline) {
+    public static void renderShadowAlpha(SpriteBatch batch, float rotation) {
+        if (Constants.backgroundImageUsed) {
             batch.disableBlending();
-            shadowSprite.draw(batch);
+            backgroundSprite.draw(batch);
             batch.enableBlending();
-            batch.draw(shadowSpriteAlt, 0, 0, LayoutConstants.screenWidth / 2.0F, LayoutConstants.screenHeight / 2.0F,
-                    LayoutConstants.screenWidth, LayoutConstants.screenHeight, 1, 1, alpha);
+            batch.draw(starsSprite, 0, 0, LayoutConstants.screenWidth / 2.0F, LayoutConstants.screenHeight / 2.0F,
+                    LayoutConstants.screenWidth, LayoutConstants.screenHeight, 1, 1, rotation);
         }
     }
 }

@@ -29,14 +29,14 @@ public class GameApp extends BaseGame {
     public static PlatformService fileHandler;
     public static GameSettings settings;
 
-    public LogoScreen gameScreen;
+    public LogoScreen logoScreen;
     public MainMenuScreen ballGroupHolder;
-    public Effects debugHelper;
-    public PauseScreen ballController;
+    public Effects musicEffects;
+    public PauseScreen pauseScreen;
     public com.renbezo.musiceggbeater.PauseScreen timer;
     public SongListScreen layoutHelper;
-    public LevelSelectScreen stateHolder;
-    public OptionsScreen colorPicker;
+    public LevelSelectScreen levelSelectScreen;
+    public OptionsScreen optionsScreen;
     public BallController renderer;
     public SelectScreenAssets assets;
     public SpriteBatch batch;
@@ -63,10 +63,10 @@ public class GameApp extends BaseGame {
 
         new Assets2();
 
-        if (Constants.debugOverlay) debugHelper = new Effects();
+        if (Constants.musicUsed) musicEffects = new Effects();
 
         ballGroupHolder = new MainMenuScreen(this);
-        colorPicker = new OptionsScreen(this);
+        optionsScreen = new OptionsScreen(this);
         assets = new SelectScreenAssets();
         assets.loadAll();
         timer = new com.renbezo.musiceggbeater.PauseScreen();
@@ -75,7 +75,7 @@ public class GameApp extends BaseGame {
         layoutHelper = new SongListScreen(this);
         frameBuffer = new FrameBuffer(Pixmap.Format.RGB888,
                 Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
-        stateHolder = new LevelSelectScreen(this);
+        levelSelectScreen = new LevelSelectScreen(this);
 
         System.out.println("Time elapsed in seconds = " + (System.currentTimeMillis() - startTime) / 100);
 
@@ -87,8 +87,8 @@ public class GameApp extends BaseGame {
         aurelienribon.tweenengine.Tween.setCombinedAttributesLimit(4);
          batch = new SpriteBatch(20);
         Gdx.input.setCatchBackKey(true);
-        gameScreen = new LogoScreen(this);
-        instance.setScreen(gameScreen);
+        logoScreen = new LogoScreen(this);
+        instance.setScreen(logoScreen);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CyclingImage extends SlidingActor {
         firstImage = imagesGiven.get(0);
         firstImage.setSize(Constants.eggSize, Constants.eggSize);
         if (!Constants.skinName.equals("custom")) {
-            firstImage.setColor(Constants.primaryColor);
+            firstImage.setColor(Constants.buttonBackgroundColor);
         }
         setWidth(firstImage.getWidth());
         setHeight(firstImage.getHeight());

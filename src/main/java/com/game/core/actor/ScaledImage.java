@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 public class ScaledImage extends SlidingActor {
     float widthPercent;
     float heightPercent;
-    float width;
-    float height;
+    float offsetX;
+    float offsetY;
     private Sprite image;
 
     public ScaledImage(Sprite imageGiven) {
@@ -18,7 +18,7 @@ public class ScaledImage extends SlidingActor {
     }
 
     public void centerVertically() {
-        setY(height - getHeight() * .5f);
+        setY(offsetY - getHeight() * .5f);
     }
 
     public void centerOnAnchor() {
@@ -29,7 +29,7 @@ public class ScaledImage extends SlidingActor {
     /**
      * Centres the image on the given fractions of the screen width and height.
      */
-    public void setScalePercent(float percentWidth, float percentHeight) {
+    public void setPositionPercent(float percentWidth, float percentHeight) {
         setWidthPercent(percentWidth);
         setHeightPercent(percentHeight);
         centerOnAnchor();
@@ -53,15 +53,15 @@ public class ScaledImage extends SlidingActor {
 
     public void setHeightPercent(float percent) {
         heightPercent = percent;
-        height = Units.toScreenHeight(percent);
+        offsetY = Units.toScreenHeight(percent);
     }
 
     public void setWidthPercent(float percent) {
         widthPercent = percent;
-        width = Units.toScreenWidth(percent);
+        offsetX = Units.toScreenWidth(percent);
     }
 
     public void centerHorizontally() {
-        setX(width - getWidth() * .5f);
+        setX(offsetX - getWidth() * .5f);
     }
 }

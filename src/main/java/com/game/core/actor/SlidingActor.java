@@ -7,10 +7,10 @@ import com.badlogic.gdx.math.Vector2;
 // Actor that can move between its shown position and positions off each screen edge.
 
 public class SlidingActor extends com.badlogic.gdx.scenes.scene2d.Actor {
-    private static final float margin = LayoutConstants.screenHeight;
-    private static final float baseHeight = LayoutConstants.screenWidth;
-    private static final float gap = baseHeight * .05f;
-    private static final float halfBase = baseHeight / 2f;
+    private static final float screenHeight = LayoutConstants.screenHeight;
+    private static final float screenWidth = LayoutConstants.screenWidth;
+    private static final float gap = screenWidth * .05f;
+    private static final float halfScreenWidth = screenWidth / 2f;
     protected Vector2 shownPos;
     private Vector2 hiddenTop;
     private Vector2 hiddenBottom;
@@ -65,10 +65,10 @@ public class SlidingActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     public void initPositions() {
         visibility = Enums.Visibility.SHOW;
-        hiddenTop = new Vector2(getX(), margin + getHeight() + gap);
+        hiddenTop = new Vector2(getX(), screenHeight + getHeight() + gap);
         hiddenBottom = new Vector2(getX(), 0 - getHeight());
         hiddenLeft = new Vector2(0 - getWidth(), getY());
-        hiddenRight = new Vector2(baseHeight + getWidth(), getY());
+        hiddenRight = new Vector2(screenWidth + getWidth(), getY());
         shownPos = new Vector2(getX(), getY());
     }
 

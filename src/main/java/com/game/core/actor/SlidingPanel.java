@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.math.Vector2;
 
 public class SlidingPanel extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton {
-    private static final float margin = LayoutConstants.screenHeight;
-    private static final float baseHeight = LayoutConstants.screenWidth;
-    private static final float gap = baseHeight * .05f;
-    private static final float halfBase = baseHeight / 2f;
+    private static final float screenHeight = LayoutConstants.screenHeight;
+    private static final float screenWidth = LayoutConstants.screenWidth;
+    private static final float gap = screenWidth * .05f;
+    private static final float halfScreenWidth = screenWidth / 2f;
     protected Vector2 shownPos;
     float widthPercent;
     float heightPercent;
@@ -53,10 +53,10 @@ public class SlidingPanel extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton
 
     public void initPositions() {
         visibility = Enums.Visibility.SHOW;
-        hiddenTop = new Vector2(getX(), margin + getHeight() + gap);
+        hiddenTop = new Vector2(getX(), screenHeight + getHeight() + gap);
         hiddenBottom = new Vector2(getX(), 0 - getHeight());
         hiddenLeft = new Vector2(0 - getWidth(), getY());
-        hiddenRight = new Vector2(baseHeight + getWidth(), getY());
+        hiddenRight = new Vector2(screenWidth + getWidth(), getY());
         shownPos = new Vector2(getX(), getY());
     }
 
@@ -81,7 +81,7 @@ public class SlidingPanel extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton
     /**
      * Centres the panel on the given fractions of the screen width and height.
      */
-    public void setScalePercent(float percentWidth, float percentHeight) {
+    public void setPositionPercent(float percentWidth, float percentHeight) {
         setWidthPercent(percentWidth);
         setHeightPercent(percentHeight);
         centerPanel();

@@ -12,8 +12,8 @@ public class TextLabel extends SlidingActor {
     float layoutHeight;
     float widthPercent;
     float heightPercent;
-    float scaledWidth;
-    float scaledHeight;
+    float offsetX;
+    float offsetY;
 
     public TextLabel() {
     }
@@ -24,7 +24,7 @@ public class TextLabel extends SlidingActor {
     }
 
     public void alignTop() {
-        setY(scaledHeight + (getHeight() * .5f));
+        setY(offsetY + (getHeight() * .5f));
     }
 
     public void alignToAnchor() {
@@ -35,7 +35,7 @@ public class TextLabel extends SlidingActor {
     /**
      * Places the label at the given fractions of the screen width and height.
      */
-    public void setScalePercent(float percentWidth, float percentHeight) {
+    public void setPositionPercent(float percentWidth, float percentHeight) {
         setWidthPercent(percentWidth);
         setHeightPercent(percentHeight);
         alignToAnchor();
@@ -61,12 +61,12 @@ public class TextLabel extends SlidingActor {
 
     public void setHeightPercent(float percent) {
         heightPercent = percent;
-        scaledHeight = Units.toScreenHeight(percent);
+        offsetY = Units.toScreenHeight(percent);
     }
 
     public void setWidthPercent(float percent) {
         widthPercent = percent;
-        scaledWidth = Units.toScreenWidth(percent);
+        offsetX = Units.toScreenWidth(percent);
     }
 
     @Override
@@ -82,6 +82,6 @@ public class TextLabel extends SlidingActor {
     }
 
     public void centerHorizontally() {
-        setX(scaledWidth - getWidth() * .5f);
+        setX(offsetX - getWidth() * .5f);
     }
 }

@@ -19,7 +19,7 @@ public class Constants {
     public static float slideFactor = 0.5f;
     public static float spinRate = 0.5f;
     public static float cameraZoom;
-    public static float hitDamping = 0.5f;
+    public static float centerXPercent = 0.5f;
     public static float bounceDamping = 0.6f;
     public static float stretchFactor = 0.5f;
     public static float fadeSpeed = 0.5f;
@@ -53,44 +53,44 @@ public class Constants {
     public static final boolean adsEnabled = GameApp.settings.isIapEnabled();
     // endregion Ads
     // region Network-Platform
-    public static final boolean isOnline = GameApp.settings.isBackgroundImageUsed();
+    public static final boolean backgroundImageUsed = GameApp.settings.isBackgroundImageUsed();
 
     public static final String skinName = GameApp.settings.getButtonBackgroundType();
-    public static final com.badlogic.gdx.graphics.Color primaryColor = HexColors.fromHex(GameApp.settings.getButtonBackgroundColor());
-    public static final com.badlogic.gdx.graphics.Color secondaryColor = HexColors.fromHex(GameApp.settings.getPlayIconColor());
-    public static final com.badlogic.gdx.graphics.Color tertiaryColor = HexColors.fromHex(GameApp.settings.getReplayIconColor());
-    public static final com.badlogic.gdx.graphics.Color accentColor = HexColors.fromHex(GameApp.settings.getHomeIconColor());
-    public static final com.badlogic.gdx.graphics.Color highlightColor = HexColors.fromHex(GameApp.settings.getAudioOffIconColor());
-    public static final com.badlogic.gdx.graphics.Color shadowColor = HexColors.fromHex(GameApp.settings.getAudioOnIconColor());
-    public static final com.badlogic.gdx.graphics.Color borderColor = HexColors.fromHex(GameApp.settings.getSoundOffIconColor());
-    public static final com.badlogic.gdx.graphics.Color textColor = HexColors.fromHex(GameApp.settings.getSoundOnIconColor());
-    public static final com.badlogic.gdx.graphics.Color warningColor = HexColors.fromHex(GameApp.settings.getGoogleIconColor());
-    public static final com.badlogic.gdx.graphics.Color successColor = HexColors.fromHex(GameApp.settings.getStarIconColor());
-    public static final com.badlogic.gdx.graphics.Color errorColor = HexColors.fromHex(GameApp.settings.getScoreIconColor());
-    public static final com.badlogic.gdx.graphics.Color hintColor = HexColors.fromHex(GameApp.settings.getShareIconColor());
-    public static final com.badlogic.gdx.graphics.Color lightColor = HexColors.fromHex(GameApp.settings.getTrophyIconColor());
-    public static final com.badlogic.gdx.graphics.Color darkColor = HexColors.fromHex(GameApp.settings.getSettingsIconColor());
-    public static final com.badlogic.gdx.graphics.Color bgTintColor = HexColors.fromHex(GameApp.settings.getAdsIconColor());
-    public static final com.badlogic.gdx.graphics.Color panelColor = HexColors.fromHex(GameApp.settings.getInfoIconColor());
-    public static final com.badlogic.gdx.graphics.Color buttonColor = HexColors.fromHex(GameApp.settings.getDataPrivacyIconColor());
-    public static final com.badlogic.gdx.graphics.Color lineColor = HexColors.fromHex(GameApp.settings.getMainTitleColor());
+    public static final com.badlogic.gdx.graphics.Color buttonBackgroundColor = HexColors.fromHex(GameApp.settings.getButtonBackgroundColor());
+    public static final com.badlogic.gdx.graphics.Color playIconColor = HexColors.fromHex(GameApp.settings.getPlayIconColor());
+    public static final com.badlogic.gdx.graphics.Color replayIconColor = HexColors.fromHex(GameApp.settings.getReplayIconColor());
+    public static final com.badlogic.gdx.graphics.Color homeIconColor = HexColors.fromHex(GameApp.settings.getHomeIconColor());
+    public static final com.badlogic.gdx.graphics.Color audioOffIconColor = HexColors.fromHex(GameApp.settings.getAudioOffIconColor());
+    public static final com.badlogic.gdx.graphics.Color audioOnIconColor = HexColors.fromHex(GameApp.settings.getAudioOnIconColor());
+    public static final com.badlogic.gdx.graphics.Color soundOffIconColor = HexColors.fromHex(GameApp.settings.getSoundOffIconColor());
+    public static final com.badlogic.gdx.graphics.Color soundOnIconColor = HexColors.fromHex(GameApp.settings.getSoundOnIconColor());
+    public static final com.badlogic.gdx.graphics.Color googleIconColor = HexColors.fromHex(GameApp.settings.getGoogleIconColor());
+    public static final com.badlogic.gdx.graphics.Color starIconColor = HexColors.fromHex(GameApp.settings.getStarIconColor());
+    public static final com.badlogic.gdx.graphics.Color scoreIconColor = HexColors.fromHex(GameApp.settings.getScoreIconColor());
+    public static final com.badlogic.gdx.graphics.Color shareIconColor = HexColors.fromHex(GameApp.settings.getShareIconColor());
+    public static final com.badlogic.gdx.graphics.Color trophyIconColor = HexColors.fromHex(GameApp.settings.getTrophyIconColor());
+    public static final com.badlogic.gdx.graphics.Color settingsIconColor = HexColors.fromHex(GameApp.settings.getSettingsIconColor());
+    public static final com.badlogic.gdx.graphics.Color adsIconColor = HexColors.fromHex(GameApp.settings.getAdsIconColor());
+    public static final com.badlogic.gdx.graphics.Color infoIconColor = HexColors.fromHex(GameApp.settings.getInfoIconColor());
+    public static final com.badlogic.gdx.graphics.Color dataPrivacyIconColor = HexColors.fromHex(GameApp.settings.getDataPrivacyIconColor());
+    public static final com.badlogic.gdx.graphics.Color mainTitleColor = HexColors.fromHex(GameApp.settings.getMainTitleColor());
     public static final int fontSize = GameApp.settings.getTitleFontSize();
     public static final com.badlogic.gdx.graphics.Color backgroundColor = HexColors.fromHex(GameApp.settings.getGameBackgroundColor());
-    public static final com.badlogic.gdx.graphics.Color tintColor = HexColors.fromHex(GameApp.settings.getSubTitleColor());
-    public static final String serverUrl = GameApp.settings.getAppName();
+    public static final com.badlogic.gdx.graphics.Color subTitleColor = HexColors.fromHex(GameApp.settings.getSubTitleColor());
+    public static final String appName = GameApp.settings.getAppName();
     public static final String appVersion = GameApp.settings.getAppVersion();
-    public static final Boolean premiumFlag = GameApp.settings.isTitleImageUsed();
-    public static final Boolean soundOn = GameApp.settings.isGameOverImageUsed();
-    public static final Boolean firstRun = GameApp.settings.isHighScoreImageUsed();
-    public static final Boolean musicOn = GameApp.settings.isSettingsImageUsed();
-    public static final Boolean vibrationOn = GameApp.settings.isInfoImageUsed();
+    public static final Boolean titleImageUsed = GameApp.settings.isTitleImageUsed();
+    public static final Boolean gameOverImageUsed = GameApp.settings.isGameOverImageUsed();
+    public static final Boolean highScoreImageUsed = GameApp.settings.isHighScoreImageUsed();
+    public static final Boolean settingsImageUsed = GameApp.settings.isSettingsImageUsed();
+    public static final Boolean infoImageUsed = GameApp.settings.isInfoImageUsed();
     // endregion Network-Platform
     // region Device State
-    public static boolean hasNotch = Utils.hasNotch();
-    public static boolean isLandscape = Utils.isLandscape();
+    public static boolean soundEnabled = Utils.isSoundEnabled();
+    public static boolean musicEnabled = Utils.isMusicEnabled();
     // endregion Device State
     // region Debug
-    public static final boolean debugOverlay = GameApp.settings.isMusicUsed();
+    public static final boolean musicUsed = GameApp.settings.isMusicUsed();
     // endregion Debug
     // region Animation
     public static final Interpolation easeIn = Interpolation.circleOut;
@@ -102,10 +102,10 @@ public class Constants {
     public static final float animStep = eggWidth / 30f;
     public static final float eggPercent = Percent.percentOf(eggWidth);
     public static final float eggPercentTriple = Percent.percentOf(eggWidth * 3f);
-    public static final com.badlogic.gdx.graphics.Color eggTint = HexColors.fromHex(GameApp.settings.getSplashBackgroundColor());
+    public static final com.badlogic.gdx.graphics.Color splashBackgroundColor = HexColors.fromHex(GameApp.settings.getSplashBackgroundColor());
     // endregion Animation
     // region Coordinates
-    public static final float rightSideX = screenWidth * 0.7f;
+    public static final float logoWidth = screenWidth * 0.7f;
     public static final float centerX = screenWidth * 0.5f;
     public static final float centerY = screenHeight * 0.5f;
     // endregion Coordinates
@@ -113,8 +113,8 @@ public class Constants {
     public static float titleY = screenHeight * 0.35f;
     // endregion Positions
     // region Font
-    public static String fontName = GameApp.settings.getCountdownReady();
-    public static String fontPath = GameApp.settings.getCountdownGo();
+    public static String countdownReady = GameApp.settings.getCountdownReady();
+    public static String countdownGo = GameApp.settings.getCountdownGo();
     // endregion Font
     // region Footer
     public static float footerY = screenHeight * 0.35f;

@@ -4,11 +4,11 @@ import com.game.util.GamePreferences;
 
 public class Utils {
 
-    public static boolean hasNotch() {
+    public static boolean isSoundEnabled() {
         return GamePreferences.isSoundEnabled();
     }
 
-    public static boolean isLandscape() {
+    public static boolean isMusicEnabled() {
         return GamePreferences.isMusicEnabled();
     }
 }
