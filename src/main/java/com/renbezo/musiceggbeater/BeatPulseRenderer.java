@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class BeatPulseRenderer {
 
-    public float[] xPositions = {1000, 1000, 1000, 1000};
-    public float[] yPositions = {1000, 1000, 1000, 1000};
+    public float[] splashTimes = {1000, 1000, 1000, 1000};
+    public float[] slideTimes = {1000, 1000, 1000, 1000};
 
     private TextureRegion[] inSprites = new TextureRegion[4];
     private TextureRegion[] outSprites = new TextureRegion[4];
@@ -27,7 +27,7 @@ public class BeatPulseRenderer {
             LayoutConstants.quarterWidth * 0.8f
     };
 
-    private static final float baseX = LayoutConstants.unitSize + LayoutConstants.quarterWidth * 0.15f;
+    private static final float slideY = LayoutConstants.unitSize + LayoutConstants.quarterWidth * 0.15f;
 
     private static final float[] widths = new float[]{
             LayoutConstants.quarterWidth * 3f,
@@ -36,7 +36,7 @@ public class BeatPulseRenderer {
             LayoutConstants.quarterWidth * 3f
     };
 
-    private static final float stepY = LayoutConstants.quarterWidth + ( LayoutConstants.quarterWidth * 0.15f * 4f);
+    private static final float slideHeight = LayoutConstants.quarterWidth + ( LayoutConstants.quarterWidth * 0.15f * 4f);
 
     private static final float baseY = LayoutConstants.unitSize + LayoutConstants.quarterWidth * 0.1f;
 
@@ -45,25 +45,25 @@ public class BeatPulseRenderer {
 
     public BeatPulseRenderer() {
         for (int i = 0; i < 4; i++) {
-            xPositions[i] = 1000f;
-            yPositions[i] = 1000f;
+            splashTimes[i] = 1000f;
+            slideTimes[i] = 1000f;
         }
     }
 
-    public void render(SpriteBatch stage) {
+    public void render(SpriteBatch batch) {
         for (int i = 0; i < 4; i++) {
-            xPositions[i] += Gdx.graphics.getDeltaTime();
-            yPositions[i] += Gdx.graphics.getDeltaTime();
+            splashTimes[i] += Gdx.graphics.getDeltaTime();
+            slideTimes[i] += Gdx.graphics.getDeltaTime();
 
-            if ( xPositions[i] < (GameAssetLoader.splashAtlases[i].getRegions().size-1) * 0.012 * 1 )
+            if ( splashTimes[i] < (GameAssetLoader.splashAtlases[i].getRegions().size-1) * 0.012 * 1 )
             {
-                inSprites[i] = (TextureRegion) fadeInFrames[i].getKeyFrame(xPositions[i]);
-                stage.draw(inSprites[i], startOffsets[i], baseY, LayoutConstants.quarterWidth * 1.25f, LayoutConstants.quarterWidth * 2.3f);
+                inSprites[i] = (TextureRegion) fadeInFrames[i].getKeyFrame(splashTimes[i]);
+                batch.draw(inSprites[i], startOffsets[i], baseY, LayoutConstants.quarterWidth * 1.25f, LayoutConstants.quarterWidth * 2.3f);
             }
-            if ( yPositions[i] < (GameAssetLoader.sliderAtlases[i].getRegions().size-1)* 0.02 * 1 )
+            if ( slideTimes[i] < (GameAssetLoader.sliderAtlases[i].getRegions().size-1)* 0.02 * 1 )
             {
-                outSprites[i] = (TextureRegion) fadeOutFrames[i].getKeyFrame(yPositions[i]);
-                stage.draw(outSprites[i], endOffsets[i], baseX, widths[i], stepY);
+                outSprites[i] = (TextureRegion) fadeOutFrames[i].getKeyFrame(slideTimes[i]);
+                batch.draw(outSprites[i], endOffsets[i], slideY, widths[i], slideHeight);
             }
 
         }

@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class EffectLayer {
 
     // height of the meter, and its y: its top is level with the watch cell's top
-    public static final float topOffset = LayoutConstants.screenWidth / 20f;
-    public static final float bottomOffset = Backdrop.topY - Finger.stepWidth * 0.5f - topOffset;
+    public static final float meterHeight = LayoutConstants.screenWidth / 20f;
+    public static final float meterY = Backdrop.topY - Finger.stepWidth * 0.5f - meterHeight;
     private static final float meterX = LayoutConstants.screenWidth * 0.62f;
     private static final float meterWidth = LayoutConstants.screenWidth * 0.33f;
     private static final float range = LayoutConstants.quarterWidth * 3f;
@@ -30,8 +30,8 @@ public class EffectLayer {
     }
 
     public void draw(SpriteBatch batch) {
-        batch.draw(missTime > 0 ? GameAssetLoader.accBackMissRegion : GameAssetLoader.accuracyRegion, meterX, bottomOffset, meterWidth, topOffset);
-        batch.draw(GameAssetLoader.accHandler2Region, handlerX - topOffset / 4f, bottomOffset - topOffset / 4f, topOffset / 2f, topOffset * 1.5f);
+        batch.draw(missTime > 0 ? GameAssetLoader.accBackMissRegion : GameAssetLoader.accuracyRegion, meterX, meterY, meterWidth, meterHeight);
+        batch.draw(GameAssetLoader.accHandler2Region, handlerX - meterHeight / 4f, meterY - meterHeight / 4f, meterHeight / 2f, meterHeight * 1.5f);
         missTime -= Gdx.graphics.getDeltaTime();
     }
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Back;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import tween.SpriteAccessor;
 
 /**
  * One of the five fingers: on the game screen it grows as the hits reach its thresholds,
@@ -65,7 +66,7 @@ public class Finger {
             GameState.fingerStates[index] = stage;
             body.setRegion(stageRegions[stage]);
             float size = stepWidth * (0.4f + 0.6f * stage / 6f);
-            Tween.to(body, 1, 10f)
+            Tween.to(body, SpriteAccessor.BOUNDS, 10f)
                     .target(cellX() + (stepWidth - size) / 2, cellY() + (stepWidth - size) / 2, size, size)
                     .ease(Back.OUT)
                     .start(actions);

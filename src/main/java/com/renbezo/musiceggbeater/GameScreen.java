@@ -22,10 +22,10 @@ import tween.TweenTargetAccessor;
 public class GameScreen extends BaseScreen {
 
     // ── Layout constants ──
-    public static final float trackWidth;
+    public static final float scoreHeight;
     public static final float lineWidth;
-    public static final float baseY;
-    public static final float hitLineY;
+    public static final float scoreX;
+    public static final float scoreY;
 
     // ── Game settings ──
     public boolean practiceMode;
@@ -48,8 +48,8 @@ public class GameScreen extends BaseScreen {
     SlidingTapulosManager ringManager;
     LevelStageView hitManager;
     LaneFlashes laneFlashes;
-    Backdrop tutorial;
-    SideLightsRenderer pauseMenu;
+    Backdrop backdrop;
+    SideLightsRenderer sideLights;
     BeatPulseRenderer trailManager;
     float elapsedTime;
     int hitCount;
@@ -82,12 +82,12 @@ public class GameScreen extends BaseScreen {
     // ── Progress Bar ──
     ProgressBar progressBar;
 
-    public GameScreen(MusicMap input, FileHandle pref, MainGame gm) {
-        this(new GameApp(), input, pref,1,null,true,0);
+    public GameScreen(MusicMap musicMap, FileHandle musicFile, MainGame gm) {
+        this(new GameApp(), musicMap, musicFile,1,null,true,0);
         this.listener = gm;
     }
 
-    public GameScreen(final GameApp game, MusicMap input, final FileHandle pref, int d, final SongInfo level, final boolean gameType, int backID) {
+    public GameScreen(final GameApp game, MusicMap musicMap, final FileHandle musicFile, int levelIndex, final SongInfo songInfo, final boolean standardSong, int backID) {
         super(game);
         this.state = 0;
         this.running = true;
@@ -99,12 +99,12 @@ public class GameScreen extends BaseScreen {
         this.shapeRenderer = new ShapeRenderer();
         this.spinSpeed = 10;
         this.background = new Sprite(GameAssetLoader.starsRegion);
-        this.song = input;
-        this.audioOwner = pref;
+        this.song = musicMap;
+        this.audioOwner = musicFile;
         this.game=game;
-        this.songId=d;
-        this.difficulty=level;
-        this.practiceMode=gameType;
+        this.songId=levelIndex;
+        this.difficulty=songInfo;
+        this.practiceMode=standardSong;
         this.themeIndex =backID;
         Tween.registerAccessor(TweenTarget.class, new TweenTargetAccessor());
         stateMachine= game.timer;
@@ -122,24 +122,24 @@ public class GameScreen extends BaseScreen {
         projection.setToOrtho2D(0.0f,0.0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
 
 
-        barsManager=new TapulosManager(d);
-        noteManager=new TapulosManager2(d);
-        ringManager=new SlidingTapulosManager(d);
+        barsManager=new TapulosManager(levelIndex);
+        noteManager=new TapulosManager2(levelIndex);
+        ringManager=new SlidingTapulosManager(levelIndex);
 
 
-        barsManager.load(input);
-        noteManager.load(input);
-        ringManager.load(input);
+        barsManager.load(musicMap);
+        noteManager.load(musicMap);
+        ringManager.load(musicMap);
 
 
-        scoreManager=new LaneGrid(d);
+        scoreManager=new LaneGrid(levelIndex);
         hitManager =new LevelStageView(colorSource, backID);
         laneFlashes=new LaneFlashes();
         effects=new EffectLayer();
         hud=new ScoreHud();
         trailManager=new BeatPulseRenderer();
 
-        music=Gdx.audio.newMusic(pref);
+        music=Gdx.audio.newMusic(musicFile);
         music.setOnCompletionListener(new Music.OnCompletionListener() {
             @Override
             public void onCompletion(final Music music) {
@@ -149,7 +149,7 @@ public class GameScreen extends BaseScreen {
                 }
                 if ( Gdx.app.getType() == ApplicationType.Android) {
                     saveScores();
-                    GameScreen.this.game.b(new MusicEggBeaterScreen(GameScreen.this.game,input,pref,d,level, GameScreen.this.scoreSaved,gameType,backID));
+                    GameScreen.this.game.b(new MusicEggBeaterScreen(GameScreen.this.game,musicMap,musicFile,levelIndex,songInfo, GameScreen.this.scoreSaved,standardSong,backID));
                 }
             }
         });
@@ -167,15 +167,15 @@ public class GameScreen extends BaseScreen {
 
         textLayout=new GlyphLayout();
         if (Gdx.app.getType() == ApplicationType.Android) {
-            if(gameType)
+            if(standardSong)
                 prefs= Gdx.app.getPreferences("StandartSong");
             else
-                prefs=Gdx.app.getPreferences(Gdx.files.absolute(level.filePath).name());
+                prefs=Gdx.app.getPreferences(Gdx.files.absolute(songInfo.filePath).name());
         }
 
         progressBar = new ProgressBar(prefs,practiceMode);
-        tutorial=new Backdrop();
-        pauseMenu=new SideLightsRenderer(inputHandler);
+        backdrop=new Backdrop();
+        sideLights=new SideLightsRenderer(inputHandler);
 
         if ( Gdx.app.getType() == ApplicationType.Desktop)
             this.themeIndex = GameAssetLoader.backgroundIndex;
@@ -194,28 +194,28 @@ public class GameScreen extends BaseScreen {
             scoreSaved =true;
         }
         prefs.flush();
-        int hs1=0;
-        int hs2=0;
-        int hs3=0;
+        int easyHighScore=0;
+        int normalHighScore=0;
+        int hardHighScore=0;
         if(practiceMode)
         {
-            hs1=prefs.getInteger(0+"highScore", 0);
-            hs2=prefs.getInteger(1+"highScore", 0);
-            hs3=prefs.getInteger(2+"highScore", 0);
+            easyHighScore=prefs.getInteger(0+"highScore", 0);
+            normalHighScore=prefs.getInteger(1+"highScore", 0);
+            hardHighScore=prefs.getInteger(2+"highScore", 0);
 
-            if(hs1 >=hs2 )
+            if(easyHighScore >=normalHighScore )
             {
-                if(hs1 >= hs3)
-                    saveScore= hs1;
+                if(easyHighScore >= hardHighScore)
+                    saveScore= easyHighScore;
                 else
-                    saveScore=hs3;
+                    saveScore=hardHighScore;
             }
-            else if(hs2 >=hs3)
+            else if(normalHighScore >=hardHighScore)
             {
-                saveScore=hs2;
+                saveScore=normalHighScore;
             }
             else
-                saveScore=hs3;
+                saveScore=hardHighScore;
             GameApp.settings.submitScore(saveScore);
         }
     }
@@ -301,14 +301,14 @@ public class GameScreen extends BaseScreen {
             this.progressBar.start();
             this.music.setVolume(1.0f);
         }
-        if (this.phase > 0 && GameState.gameOver) {
-            if (GameState.alive) {
+        if (this.phase > 0 && GameState.refreshVolume) {
+            if (GameState.lastWasHit) {
                 this.music.setVolume(1.0f);
             }
             else {
                 this.music.setVolume(0.65f);
             }
-            GameState.gameOver = false;
+            GameState.refreshVolume = false;
         }
 
         this.game.batch.setProjectionMatrix(this.projection);
@@ -356,7 +356,7 @@ public class GameScreen extends BaseScreen {
             this.hud.updateTweens(Gdx.graphics.getDeltaTime() * 100.0f);
             this.laneFlashes.update(Gdx.graphics.getDeltaTime() * 100.0f);
             this.progressBar.update(Gdx.graphics.getDeltaTime() * 100.0f);
-            this.scoreManager.setSpeed(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.scoreManager.update(Gdx.graphics.getDeltaTime() * 100.0f);
         }
         this.barsManager.sortLanes();
         this.ringManager.sortLanes();
@@ -367,29 +367,29 @@ public class GameScreen extends BaseScreen {
         this.ringManager.processHits(this.game.batch);
 
 
-        this.tutorial.draw(this.game.batch);
+        this.backdrop.draw(this.game.batch);
         this.progressBar.draw(this.game.batch);
         this.scoreManager.draw(this.game.batch);
         this.hud.drawOverlay(this.game.batch);
         this.hitManager.draw(this.game.batch);
         this.effects.draw(this.game.batch);
-        this.pauseMenu.render(this.game.batch);
+        this.sideLights.render(this.game.batch);
         this.laneFlashes.draw(this.game.batch);
         this.trailManager.render(this.game.batch);
         this.hud.renderScore(this.game.batch);
         this.hud.font.setColor(Color.WHITE);
         this.hud.font.getData().setScale(1.0f);
         this.textLayout.setText(this.hud.font, GameState.hitText);
-        float font= GameScreen.trackWidth / this.textLayout.height;
-        this.hud.font.getData().setScale(font);
+        float scale= GameScreen.scoreHeight / this.textLayout.height;
+        this.hud.font.getData().setScale(scale);
         this.textLayout.setText(this.hud.font, GameState.hitText);
         if (this.textLayout.width > GameScreen.lineWidth) {
             this.hud.font.getData().setScale(1.0f);
             this.textLayout.setText(this.hud.font, GameState.hitText);
-            font = GameScreen.lineWidth / this.textLayout.width;
+            scale = GameScreen.lineWidth / this.textLayout.width;
         }
-        this.hud.font.getData().setScale(font);
-        this.hud.font.draw(this.game.batch, GameState.hitText, GameScreen.baseY, GameScreen.hitLineY, GameScreen.lineWidth, 1, false);
+        this.hud.font.getData().setScale(scale);
+        this.hud.font.draw(this.game.batch, GameState.hitText, GameScreen.scoreX, GameScreen.scoreY, GameScreen.lineWidth, 1, false);
 
 
         this.game.batch.end();
@@ -405,9 +405,9 @@ public class GameScreen extends BaseScreen {
 
 
     static {
-        trackWidth = Finger.stepWidth * 0.93f;
+        scoreHeight = Finger.stepWidth * 0.93f;
         lineWidth = LayoutConstants.screenWidth / 11.0f * 4.5f;
-        baseY = Finger.gapWidth * 4.8f + Finger.stepWidth * 5.0f;
-        hitLineY = LayoutConstants.screenHeight - Finger.gapWidth * 1.7f;
+        scoreX = Finger.gapWidth * 4.8f + Finger.stepWidth * 5.0f;
+        scoreY = LayoutConstants.screenHeight - Finger.gapWidth * 1.7f;
     }
 }

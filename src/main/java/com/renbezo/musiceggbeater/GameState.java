@@ -12,11 +12,11 @@ public class GameState {
     public static int missCount;
     public static String hitText = "0";
     public static int hitCount;
-    public static float elapsedTime;
+    public static float totalAccuracy;
     // the last event was a hit
-    public static boolean alive = true;
+    public static boolean lastWasHit = true;
     // the music volume must be refreshed
-    public static boolean gameOver;
+    public static boolean refreshVolume;
     // Perfect, Excellent, Great, Good, Bad, Miss
     public static int[] tapCounts = new int[6];
     public static String[] tapCountTexts = new String[6];
@@ -33,9 +33,9 @@ public class GameState {
         missCount = 0;
         hitText = "0";
         hitCount = 0;
-        elapsedTime = 0;
-        alive = true;
-        gameOver = false;
+        totalAccuracy = 0;
+        lastWasHit = true;
+        refreshVolume = false;
         for (int i = 0; i < 6; i++) tapCounts[i] = 0;
         for (int i = 0; i < 5; i++) fingerStates[i] = 0;
     }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.game.LongTapulosInfo;
+import tween.SpriteAccessor;
 
 /** A long (hold) tapulos: the head falls to the hit line and waits there while held, the tail follows it. */
 public class Lane implements Comparable {
@@ -14,8 +15,8 @@ public class Lane implements Comparable {
     public LongTapulosInfo[] infos;
     public Sprite upperSprite;
     public Sprite lowerSprite;
-    public TweenManager timeline;
-    public Timeline drawList;
+    public TweenManager tweens;
+    public Timeline sequence;
     public boolean isTarget;
     public boolean active;
     public boolean missed;
@@ -33,7 +34,7 @@ public class Lane implements Comparable {
         this.upperSprite.setBounds(LayoutConstants.yCoordsB[column], LayoutConstants.midY, 0, 0);
         this.lowerSprite.setBounds(LayoutConstants.yCoordsB[column], LayoutConstants.midY, 0, 0);
 
-        timeline = new TweenManager();
+        tweens = new TweenManager();
 
         active = true;
         visible = true;
@@ -50,14 +51,14 @@ public class Lane implements Comparable {
 
     public void layout() {
 
-        drawList = Timeline.createSequence();
+        sequence = Timeline.createSequence();
 
         for (LongTapulosInfo info : infos) {
             // the hold must end within the note's slot, hitWindowsC long after reaching the hit line
             float hold = Math.min(info.timeSize, LayoutConstants.hitWindowsC[row] - LayoutConstants.hitWindowsA[row]);
             float rest = LayoutConstants.hitWindowsC[row] - LayoutConstants.hitWindowsA[row] - hold;
 
-            drawList.beginParallel()
+            sequence.beginParallel()
                     .push(fall(upperSprite, info.startTime, hold, rest))
                     .push(fall(lowerSprite, info.startTime + hold, 0f, rest))
                     .end();
@@ -66,14 +67,14 @@ public class Lane implements Comparable {
 
     private Timeline fall(Sprite sprite, float pause, float hold, float rest) {
         return Timeline.createSequence()
-                .push(Tween.set(sprite, 1)
+                .push(Tween.set(sprite, SpriteAccessor.BOUNDS)
                         .target(LayoutConstants.yCoordsB[column], LayoutConstants.midY, LayoutConstants.xCoords[column], LayoutConstants.tinyWidth / 1.7f))
                 .pushPause(pause)
-                .push(Tween.to(sprite, 1, LayoutConstants.hardnessScores[row])
+                .push(Tween.to(sprite, SpriteAccessor.BOUNDS, LayoutConstants.hardnessScores[row])
                         .target(LayoutConstants.xCoordsC[column], LayoutConstants.baseMargin, LayoutConstants.laneWidths[column], LayoutConstants.laneWidth / 2f)
                         .ease(LayoutConstants.defaultInterpolation))
                 .pushPause(hold)
-                .push(Tween.to(sprite, 1, LayoutConstants.hitWindowsA[row])
+                .push(Tween.to(sprite, SpriteAccessor.BOUNDS, LayoutConstants.hitWindowsA[row])
                         .target(LayoutConstants.xCoordsC[column], LayoutConstants.gapY, LayoutConstants.laneWidths[column], LayoutConstants.laneWidth / 2f)
                         .ease(LayoutConstants.secondaryInterpolation))
                 .pushPause(rest);

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Back;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import tween.SpriteAccessor;
 
 public class LaneFlashes implements ComboCounter {
     private static final float[] laneX;
@@ -37,7 +38,7 @@ public class LaneFlashes implements ComboCounter {
     }
 
     public void flashLane(final int id) {
-        Timeline.createSequence().beginSequence().push(Tween.set(this.flashSprites[id], 1).target(LaneFlashes.laneX[id], LaneFlashes.laneY, LaneFlashes.laneWidth, LaneFlashes.laneHeight).ease(Back.INOUT)).pushPause(15.0f).push(Tween.set(this.flashSprites[id], 1).target(LaneFlashes.laneX[id] + LaneFlashes.laneWidth / 2.0f, LaneFlashes.laneY + LaneFlashes.laneHeight / 2.0f, 0.0f, 0.0f)).end().start(this.actions);
+        Timeline.createSequence().beginSequence().push(Tween.set(this.flashSprites[id], SpriteAccessor.BOUNDS).target(LaneFlashes.laneX[id], LaneFlashes.laneY, LaneFlashes.laneWidth, LaneFlashes.laneHeight).ease(Back.INOUT)).pushPause(15.0f).push(Tween.set(this.flashSprites[id], SpriteAccessor.BOUNDS).target(LaneFlashes.laneX[id] + LaneFlashes.laneWidth / 2.0f, LaneFlashes.laneY + LaneFlashes.laneHeight / 2.0f, 0.0f, 0.0f)).end().start(this.actions);
     }
 
     public void draw(final SpriteBatch batch) {
@@ -47,6 +48,6 @@ public class LaneFlashes implements ComboCounter {
     }
 
     public void flashHold(final int id) {
-        Timeline.createSequence().beginSequence().push(Tween.set(this.flashSprites[id], 1).target(LaneFlashes.holdX[id], LaneFlashes.laneY, LaneFlashes.laneWidth, LaneFlashes.laneHeight).ease(Back.INOUT)).pushPause(15.0f).push(Tween.set(this.flashSprites[id], 1).target(LaneFlashes.holdX[id] + LaneFlashes.laneWidth / 2.0f, LaneFlashes.laneY + LaneFlashes.laneHeight / 2.0f, 0.0f, 0.0f)).end().start(this.actions);
+        Timeline.createSequence().beginSequence().push(Tween.set(this.flashSprites[id], SpriteAccessor.BOUNDS).target(LaneFlashes.holdX[id], LaneFlashes.laneY, LaneFlashes.laneWidth, LaneFlashes.laneHeight).ease(Back.INOUT)).pushPause(15.0f).push(Tween.set(this.flashSprites[id], SpriteAccessor.BOUNDS).target(LaneFlashes.holdX[id] + LaneFlashes.laneWidth / 2.0f, LaneFlashes.laneY + LaneFlashes.laneHeight / 2.0f, 0.0f, 0.0f)).end().start(this.actions);
     }
 }

@@ -4,26 +4,26 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class LaneGrid {
 
-    private Finger[] lanes = new Finger[5];
+    private Finger[] fingers = new Finger[5];
     public float[][] grid = new float[5][6];
 
-    private int mode;
+    private int levelIndex;
     private boolean compact = false;
 
-    public LaneGrid(int mode) {
-        this.mode = mode;
+    public LaneGrid(int levelIndex) {
+        this.levelIndex = levelIndex;
 
         float baseLength = (GameState.totalTaps / 100f) * 95f;
 
-        int px = (mode == 0 || mode == 1 || mode == 2) ? 50 : 0;
-        if (mode == 1) px = 55;
-        if (mode == 2) px = 64;
+        int percent = (levelIndex == 0 || levelIndex == 1 || levelIndex == 2) ? 50 : 0;
+        if (levelIndex == 1) percent = 55;
+        if (levelIndex == 2) percent = 64;
 
-        if (px != 0) {
+        if (percent != 0) {
             compact = true;
         }
 
-        float progressSpan = compact ? (px * (GameState.totalTaps / 100f)) : baseLength;
+        float progressSpan = compact ? (percent * (GameState.totalTaps / 100f)) : baseLength;
         float step = progressSpan / 30f;
 
         float current = step;
@@ -36,30 +36,30 @@ public class LaneGrid {
         }
 
         for (int i = 0; i < 5; i++) {
-            lanes[i] = new Finger(i, grid[i]);
+            fingers[i] = new Finger(i, grid[i]);
         }
     }
 
-    public void updateLanes() {
+    public void updateFingers() {
         for (int i = 0; i < 5; i++) {
             if (compact) {
-                lanes[i].updateByProgress();
+                fingers[i].updateByProgress();
             } else {
-                lanes[i].updateByScore();
+                fingers[i].updateByScore();
             }
         }
     }
 
-    public void setSpeed(float speed) {
-        for (Finger finger : lanes) {
-            finger.actions.update(speed);
+    public void update(float delta) {
+        for (Finger finger : fingers) {
+            finger.actions.update(delta);
         }
     }
 
-    public void draw(SpriteBatch stage) {
+    public void draw(SpriteBatch batch) {
         for (int i = 0; i < 5; i++) {
-            lanes[i].body.setOriginCenter();
-            lanes[i].body.draw(stage);
+            fingers[i].body.setOriginCenter();
+            fingers[i].body.draw(batch);
         }
     }
 }

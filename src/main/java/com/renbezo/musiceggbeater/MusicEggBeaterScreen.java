@@ -62,7 +62,7 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		LayoutConstants.screenHeight - slotSpacing * 6,
 		LayoutConstants.screenHeight - slotSpacing * 7,
 	};
-	private static final float maxLabelHeight = LayoutConstants.screenWidth * 0.8f;
+	private static final float maxTitleWidth = LayoutConstants.screenWidth * 0.8f;
 
 	
 	
@@ -109,9 +109,9 @@ public class MusicEggBeaterScreen extends BaseScreen {
 	private SelectScreenAssets assets;
 
 	private boolean useAltTitle;
-	private boolean fastMode;
+	private boolean standardSong;
 	@SuppressWarnings("unused")
-	private int level;
+	private int themeIndex;
 	private String titleText;
 
 	
@@ -129,15 +129,15 @@ public class MusicEggBeaterScreen extends BaseScreen {
 	MenuScreen board;
 	private float boardSize;
 	private float smallGap;
-	private float gap;
+	private float titleHeight;
 	private float sideGap;
 	@SuppressWarnings("unused")
 	private float iconSize;
-	private float valueMaxWidth;
+	private float valueHeight;
 	private final float titleY;
 	private final float valueY;
 	
-	public MusicEggBeaterScreen(GameApp app, MusicMap mapLevel, FileHandle handle, int levelIndex, SongInfo difficultlyLevel, boolean isDlc, boolean isZenMode, int level) {
+	public MusicEggBeaterScreen(GameApp app, MusicMap musicMap, FileHandle handle, int levelIndex, SongInfo songInfo, boolean newHighScore, boolean standardSong, int themeIndex) {
 		super(app);
 		highlighted = false;
 		this.app = app;
@@ -148,9 +148,9 @@ public class MusicEggBeaterScreen extends BaseScreen {
 			assets = app.assets;
 		}
 
-		useAltTitle = isDlc;
-		fastMode = isZenMode;
-		this.level = level;
+		useAltTitle = newHighScore;
+		this.standardSong = standardSong;
+		this.themeIndex = themeIndex;
 
 		titleText = assets.scoreLabel;
 		
@@ -241,27 +241,26 @@ public class MusicEggBeaterScreen extends BaseScreen {
 
 
 		if(Gdx.app.getType() == ApplicationType.Desktop) {
-			board = new MenuScreen(null, stage, mapLevel, handle, levelIndex, difficultlyLevel, isZenMode, level);
+			board = new MenuScreen(null, stage, musicMap, handle, levelIndex, songInfo, standardSong, themeIndex);
 		}
 		
 		if(Gdx.app.getType() == ApplicationType.Android) {
-			board = new MenuScreen(app, stage, mapLevel, handle, levelIndex, difficultlyLevel, isZenMode, level);
+			board = new MenuScreen(app, stage, musicMap, handle, levelIndex, songInfo, standardSong, themeIndex);
 		}
 
 		boardSize = Finger.bottomY - board.layoutWidth;
 		sideGap = boardSize * 0.1f;
-		gap = boardSize * 0.2f;
+		titleHeight = boardSize * 0.2f;
 		smallGap = boardSize * 0.05f;
-		valueMaxWidth = boardSize * 0.45f;
+		valueHeight = boardSize * 0.45f;
 		iconSize = boardSize * 0.2f;
-		if (isDlc)
+		if (newHighScore)
 			sizeAltTitleLayout();
 		else
 			sizeTitleLayout();
-		titleY = Finger.bottomY - sideGap - (gap - titleLayout.height) / 2;
-		float titleY2 = titleLayout.height;
+		titleY = Finger.bottomY - sideGap - (titleHeight - titleLayout.height) / 2;
 		sizeValueLayout();
-		valueY = titleY - titleY2 - smallGap - (valueMaxWidth - valueLayout.height) / 2;
+		valueY = titleY - titleLayout.height - smallGap - (valueHeight - valueLayout.height) / 2;
 
 		buildTitleAnimation();
 
@@ -452,10 +451,10 @@ public class MusicEggBeaterScreen extends BaseScreen {
 
 			// scale egg in
 			Timeline scaleIn = Timeline.createSequence();
-			scaleIn.push(Tween.set(eggColumns[i].body, 2).target(Finger.tileX[i] + Finger.tileSize / 2, Finger.bottomY + Finger.tileSize / 2, Finger.tileSize * 0, Finger.tileSize * 0));
+			scaleIn.push(Tween.set(eggColumns[i].body, SpriteAccessor.BOUNDS_2).target(Finger.tileX[i] + Finger.tileSize / 2, Finger.bottomY + Finger.tileSize / 2, Finger.tileSize * 0, Finger.tileSize * 0));
 			scaleIn.beginParallel() 
 
-			.push(Tween.to(eggColumns[i].body, 2, 0.6f)
+			.push(Tween.to(eggColumns[i].body, SpriteAccessor.BOUNDS_2, 0.6f)
 			.target(Finger.tileX[i], Finger.bottomY - Finger.tileSize * 0.25f, Finger.tileSize * 0.95f, Finger.tileSize * 0.95f).ease(Back.OUT))
 			.push(rowSequence)
 			.end();
@@ -463,7 +462,6 @@ public class MusicEggBeaterScreen extends BaseScreen {
 			scaleIn.setCallback(new TweenCallback() {			
 				@Override
 				public void onEvent(int i, BaseTween<?> tween) {	
-					int finger = GameState.fingerStates[column];
 
 				}
 			});			
@@ -473,7 +471,7 @@ public class MusicEggBeaterScreen extends BaseScreen {
 
 			// settle egg at full size
 			Timeline scaleOut = Timeline.createSequence();
-			scaleOut.push(Tween.to(eggColumns[i].body, 2, 0.6f)
+			scaleOut.push(Tween.to(eggColumns[i].body, SpriteAccessor.BOUNDS_2, 0.6f)
 					.target(Finger.tileX[i], Finger.bottomY, Finger.tileSize * 1.01f, Finger.tileSize * 1.01f)
 					.ease(Bounce.OUT));
 
@@ -521,14 +519,14 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		titleFont.getData().setScale(1);
 		titleLayout.setText(titleFont, assets.scoreLabel); // gets the layout height
 
-		titleScale = gap / titleLayout.height;
+		titleScale = titleHeight / titleLayout.height;
 		titleFont.getData().setScale(titleScale);
 		titleLayout.setText(titleFont, assets.scoreLabel);
 
-		if (titleLayout.width > maxLabelHeight) {
+		if (titleLayout.width > maxTitleWidth) {
 			titleFont.getData().setScale(1);
 			titleLayout.setText(titleFont, assets.scoreLabel);
-			titleScale = maxLabelHeight / titleLayout.width;
+			titleScale = maxTitleWidth / titleLayout.width;
 		}
 
 		titleFontScale = titleScale * 1.0f;
@@ -543,14 +541,14 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		titleFont.getData().setScale(1);
 		titleLayout.setText(titleFont, assets.highScoreKey); // gets the layout height
 
-		titleScale = gap / titleLayout.height;
+		titleScale = titleHeight / titleLayout.height;
 		titleFont.getData().setScale(titleScale);
 		titleLayout.setText(titleFont, assets.highScoreKey);
 
-		if (titleLayout.width > maxLabelHeight) {
+		if (titleLayout.width > maxTitleWidth) {
 			titleFont.getData().setScale(1);
 			titleLayout.setText(titleFont, assets.highScoreKey);
-			titleScale = maxLabelHeight / titleLayout.width;
+			titleScale = maxTitleWidth / titleLayout.width;
 		}
 
 		titleFontScale = titleScale * 1.0f;
@@ -564,14 +562,14 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		titleFont.getData().setScale(1);
 		valueLayout.setText(titleFont, GameState.hitText); // gets the layout height
 
-		valueScale = valueMaxWidth / valueLayout.height;
+		valueScale = valueHeight / valueLayout.height;
 		titleFont.getData().setScale(valueScale);
 		valueLayout.setText(titleFont, GameState.hitText);
 
-		if (valueLayout.width > maxLabelHeight) {
+		if (valueLayout.width > maxTitleWidth) {
 			titleFont.getData().setScale(1);
 			valueLayout.setText(titleFont, GameState.hitText);
-			valueScale = maxLabelHeight / valueLayout.width;
+			valueScale = maxTitleWidth / valueLayout.width;
 		}
 
 		valueFontScale = valueScale * 1.0f;
@@ -628,11 +626,11 @@ public class MusicEggBeaterScreen extends BaseScreen {
 			titleFont.setColor(Color.YELLOW);
 
 		titleFont.getData().setScale(titleFontScale * titleScaleAnim.a());
-		titleFont.draw(stage.getBatch(), titleText, LayoutConstants.screenWidth * 0.1f, titleY, maxLabelHeight, 1, false);
+		titleFont.draw(stage.getBatch(), titleText, LayoutConstants.screenWidth * 0.1f, titleY, maxTitleWidth, 1, false);
 
 		titleFont.setColor(1f, 1f, 1f, valueAlpha.a());
 		titleFont.getData().setScale(valueFontScale * valueScaleAnim.a());
-		titleFont.draw(stage.getBatch(), GameState.hitText, LayoutConstants.screenWidth * 0.1f, valueY, maxLabelHeight, 1, false);
+		titleFont.draw(stage.getBatch(), GameState.hitText, LayoutConstants.screenWidth * 0.1f, valueY, maxTitleWidth, 1, false);
 
 		stage.getBatch().end();
 

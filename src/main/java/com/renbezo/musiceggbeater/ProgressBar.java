@@ -9,23 +9,24 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import tween.SpriteAccessor;
 
 public class ProgressBar {
     private Sprite sprite;
     private TweenManager actions;
     private static final float margin;
     private static final float y;
-    private static final float lengthOffset;
+    private static final float fullWidth;
     private Timeline sequence;
     private float length;
-    private Preferences assets;
+    private Preferences prefs;
 
-    public ProgressBar(final Preferences prefs, final boolean gameType) {
+    public ProgressBar(final Preferences prefs, final boolean standardSong) {
         this.sprite = new Sprite(GameAssetLoader.pinkRegion);
         this.actions = new TweenManager();
-        this.assets = prefs;
+        this.prefs = prefs;
         if (Gdx.app.getType() == ApplicationType.Android) {
-            if (!gameType) {
+            if (!standardSong) {
                 this.length = prefs.getFloat("lengh", 0.0f);
             }
             else {
@@ -36,8 +37,8 @@ public class ProgressBar {
             this.length = 138.0f;
         }
         System.out.println("lengLENGlengLENG   " + this.length);
-        this.sequence = Timeline.createSequence().push(Tween.set(this.sprite, 1).target(0.0f, ProgressBar.y, 0.0f, ProgressBar.margin))
-                .push(Tween.to(this.sprite, 1, this.length * 100.0f).target(0.0f, ProgressBar.y, ProgressBar.lengthOffset, ProgressBar.margin).ease(Linear.INOUT));
+        this.sequence = Timeline.createSequence().push(Tween.set(this.sprite, SpriteAccessor.BOUNDS).target(0.0f, ProgressBar.y, 0.0f, ProgressBar.margin))
+                .push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, this.length * 100.0f).target(0.0f, ProgressBar.y, ProgressBar.fullWidth, ProgressBar.margin).ease(Linear.INOUT));
 
     }
 
@@ -65,6 +66,6 @@ public class ProgressBar {
     static {
         margin = Finger.gapWidth;
         y = LayoutConstants.screenHeight - ProgressBar.margin;
-        lengthOffset = LayoutConstants.screenWidth;
+        fullWidth = LayoutConstants.screenWidth;
     }
 }

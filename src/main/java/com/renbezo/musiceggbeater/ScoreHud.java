@@ -19,23 +19,23 @@ import com.badlogic.gdx.math.Rectangle;
 
 public class ScoreHud implements BonusTracker {
 	
-	private static final float labelX = LevelStageView.cellSize / 2;
+	private static final float labelWidth = LevelStageView.cellSize / 2;
 	private static final float labelHeight = LevelStageView.cellSize / 5;
-	private static final float scoreX = LevelStageView.originX + LevelStageView.cellSize / 2 - labelX / 2;
+	private static final float scoreX = LevelStageView.originX + LevelStageView.cellSize / 2 - labelWidth / 2;
 	private static final float scoreY = LevelStageView.originY - labelHeight / 7;
 	private static final float panelWidth = LevelStageView.cellSize / 2;
 	private static final float panelHeight = LevelStageView.cellSize / 2;
-	private static final float hudX = LevelStageView.originX + LevelStageView.cellSize / 2 - labelX / 2;
+	private static final float hudX = LevelStageView.originX + LevelStageView.cellSize / 2 - labelWidth / 2;
 	private static final float hudY = LevelStageView.originY - panelHeight + 30;
 	private static final float comboSize = LayoutConstants.screenWidth / 3f;
 	private static final float comboHeight = LevelStageView.cellSize;
 	private static final float comboX = LevelStageView.originX + LevelStageView.cellSize + LevelStageView.cellSize / 2.5f;
-	private static final float milestoneY = EffectLayer.bottomOffset + EffectLayer.topOffset;
+	private static final float milestoneY = EffectLayer.meterY + EffectLayer.meterHeight;
 	private Sprite scoreSprite = new Sprite(GameAssetLoader.greyRectRegion);							
 	private int lastMilestone = 0;
 	private String scoreText = "0";
 	private boolean showScore = false;
-	private Rectangle scoreBounds = new Rectangle(scoreX, scoreY, labelX, labelHeight);	
+	private Rectangle scoreBounds = new Rectangle(scoreX, scoreY, labelWidth, labelHeight);	
 	private GlyphLayout glyphLayout = new GlyphLayout();
 	public BitmapFont font = new BitmapFont(Gdx.files.internal("data/fonts/font.fnt"), 
 			false);		
@@ -54,7 +54,7 @@ public class ScoreHud implements BonusTracker {
 				panelHeight);
 		lastMilestone = 0;
 		showScore = false;			
-		scoreBounds.set(scoreX, scoreY, labelX, labelHeight);
+		scoreBounds.set(scoreX, scoreY, labelWidth, labelHeight);
 		
 	}	
 	
@@ -70,10 +70,10 @@ public class ScoreHud implements BonusTracker {
 			
 			font.getData().setScale(scale);
 			glyphLayout.setText(font, GameState.comboText);	
-			if (glyphLayout.width > labelX) {
+			if (glyphLayout.width > labelWidth) {
 				font.getData().setScale(1f);
 				glyphLayout.setText(font, GameState.comboText);
-				scale = labelX / glyphLayout.width;
+				scale = labelWidth / glyphLayout.width;
 			}
 			font.getData().setScale(scale);
 			font.getData().setScale(
@@ -84,14 +84,14 @@ public class ScoreHud implements BonusTracker {
 			// the combo label is drawn only while the milestone score is hidden
 			
 			if (!showScore)
-				font.draw(batch, GameState.comboText, scoreX, scoreY, labelX, 1, false);
+				font.draw(batch, GameState.comboText, scoreX, scoreY, labelWidth, 1, false);
 		}
 		
 	}
 	
 	public void reset() {		
 		tweens.killAll();
-		scoreBounds.set(scoreX, scoreY, labelX, labelHeight);	
+		scoreBounds.set(scoreX, scoreY, labelWidth, labelHeight);	
 		showScore = false;
 		GameState.multiplier = 1;		
 	}
@@ -101,7 +101,6 @@ public class ScoreHud implements BonusTracker {
 	}
 	
 	public void drawOverlay(SpriteBatch batch) {
-		int combo = GameState.combo;
 	}
 	
 	public void checkMilestone() {
@@ -130,7 +129,7 @@ public class ScoreHud implements BonusTracker {
 					.target(comboX, milestoneY, comboSize*1.0f, comboHeight * 1.1f)
 					.ease(Back.OUT))
 			.pushPause(30.0f)
-			.push(Tween.to(scoreBounds, 1, 20.0f).target(scoreX, scoreY, labelX, labelHeight));
+			.push(Tween.to(scoreBounds, 1, 20.0f).target(scoreX, scoreY, labelWidth, labelHeight));
 			sequence.setCallback(new TweenCallback() {
 		        @Override
 		        public void onEvent(int type, BaseTween<?> tween) {

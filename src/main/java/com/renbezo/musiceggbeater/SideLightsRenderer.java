@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class SideLightsRenderer {
 
     private static final float sideSize = LayoutConstants.quarterWidth * 0.8f;
-    private static final float sideOffset = LayoutConstants.quarterWidth * 0.8f;
+    private static final float sideHeight = LayoutConstants.quarterWidth * 0.8f;
 
     private static final float[] lanePositions = new float[]{
             LayoutConstants.quarterWidth * 0.1f,
@@ -43,29 +43,29 @@ public class SideLightsRenderer {
         this.tapState = tapState;
     }
 
-    public void render(SpriteBatch stage) {
+    public void render(SpriteBatch batch) {
         if (tapState.pointerActive[0] == Boolean.TRUE) {
-            sprites[2].setBounds(lanePositions[1], baseY, sideSize, sideOffset);
-            sprites[2].draw(stage);
+            sprites[2].setBounds(lanePositions[1], baseY, sideSize, sideHeight);
+            sprites[2].draw(batch);
 
-            sprites[1].setBounds(0, baseY, LayoutConstants.quarterWidth, sideOffset);
-            sprites[1].draw(stage);
+            sprites[1].setBounds(0, baseY, LayoutConstants.quarterWidth, sideHeight);
+            sprites[1].draw(batch);
         }
 
         if (tapState.pointerActive[1] == Boolean.TRUE || tapState.pointerActive[2] == Boolean.TRUE) {
-            sprites[0].setBounds(lanePositions[1], baseY, sideSize, sideOffset);
-            sprites[0].draw(stage);
+            sprites[0].setBounds(lanePositions[1], baseY, sideSize, sideHeight);
+            sprites[0].draw(batch);
 
-            sprites[2].setBounds(lanePositions[2], baseY, sideSize, sideOffset);
-            sprites[2].draw(stage);
+            sprites[2].setBounds(lanePositions[2], baseY, sideSize, sideHeight);
+            sprites[2].draw(batch);
         }
 
         if (tapState.pointerActive[3] == Boolean.TRUE) {
-            sprites[0].setBounds(lanePositions[2], baseY, sideSize, sideOffset);
-            sprites[0].draw(stage);
+            sprites[0].setBounds(lanePositions[2], baseY, sideSize, sideHeight);
+            sprites[0].draw(batch);
 
-            sprites[1].setBounds(LayoutConstants.quarterWidth * 3f, baseY, LayoutConstants.quarterWidth, sideOffset);
-            sprites[1].draw(stage);
+            sprites[1].setBounds(LayoutConstants.quarterWidth * 3f, baseY, LayoutConstants.quarterWidth, sideHeight);
+            sprites[1].draw(batch);
         }
     }
 }

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import tween.SpriteAccessor;
 
 public class SlidingTapulos implements Comparable{
 
@@ -12,10 +13,10 @@ public class SlidingTapulos implements Comparable{
     public boolean active;
     public  Float[] pauses;
     public Sprite sprite;
-    public TweenManager timeline;
-    public Timeline drawList;
-    public boolean resolved;
-    public boolean pressed;
+    public TweenManager tweens;
+    public Timeline sequence;
+    public boolean missed;
+    public boolean reachedLane;
 
     public SlidingTapulos(int row, int column, Float[] pauses, Sprite sprite){
 
@@ -24,7 +25,7 @@ public class SlidingTapulos implements Comparable{
         this.pauses = pauses;
         this.sprite = sprite;
 
-        timeline = new TweenManager();
+        tweens = new TweenManager();
 
         active = true;
 
@@ -42,20 +43,20 @@ public class SlidingTapulos implements Comparable{
 
     public void layout() {
 
-        drawList = Timeline.createSequence();
+        sequence = Timeline.createSequence();
 
         for (Float pause: pauses)
         {
-            drawList.push(Tween.set(this.sprite, 1)
+            sequence.push(Tween.set(this.sprite, SpriteAccessor.BOUNDS)
                     .target(LayoutConstants.yCoordsC[column], LayoutConstants.midY, LayoutConstants.widthSpans[column], LayoutConstants.tinyWidth));
 
-            drawList.pushPause(pause.floatValue());
+            sequence.pushPause(pause.floatValue());
 
-            drawList.push(Tween.to(this.sprite, 1, LayoutConstants.hardnessScores[row] )
+            sequence.push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, LayoutConstants.hardnessScores[row] )
                     .target( LayoutConstants.zeroOffsets[column], LayoutConstants.baseMargin, LayoutConstants.rowHeights[column], LayoutConstants.laneWidth)
                     .ease(LayoutConstants.defaultInterpolation));
 
-            drawList.push(Tween.to(this.sprite, 1, LayoutConstants.hitWindowsB[row])
+            sequence.push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, LayoutConstants.hitWindowsB[row])
                     .target( LayoutConstants.zeroOffsets[column], LayoutConstants.gapY, LayoutConstants.rowHeights[column], LayoutConstants.laneWidth)
                     .ease(LayoutConstants.defaultInterpolationAlt));
 

@@ -15,15 +15,15 @@ public class SlidingTapulosManager {
             GameAssetLoader.yellowSlidingRegion,
             GameAssetLoader.blueSlidingRegion};
     private Float[][][] pauseMaps;
-    private int startY;
+    private int levelIndex;
 
     private GameListener gameListener;
     private ComboCounter comboCounter;
     private EffectLayer effectLayer;
     private BonusTracker bonusTracker;
 
-    public SlidingTapulosManager(int startY) {
-        this.startY = startY;
+    public SlidingTapulosManager(int levelIndex) {
+        this.levelIndex = levelIndex;
     }
 
     private void buildLanes() {
@@ -34,7 +34,7 @@ public class SlidingTapulosManager {
                 Float[] pauses = pauseMaps[i][j];
                 GameState.totalTaps += pauses.length;
 
-                SlidingTapulos tapulos = new SlidingTapulos(startY, i, pauses, new Sprite(sprites[i]));
+                SlidingTapulos tapulos = new SlidingTapulos(levelIndex, i, pauses, new Sprite(sprites[i]));
                 tapulos.layout();
                 entry[j] = tapulos;
             }
@@ -46,7 +46,7 @@ public class SlidingTapulosManager {
     public void update() {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                tapulos.drawList.start(tapulos.timeline);
+                tapulos.sequence.start(tapulos.tweens);
 
                 for (Float pause : tapulos.pauses) {
                 }
@@ -57,7 +57,7 @@ public class SlidingTapulosManager {
     public void advance(float delta) {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                tapulos.timeline.update(delta);
+                tapulos.tweens.update(delta);
             }
         }
     }
@@ -69,20 +69,20 @@ public class SlidingTapulosManager {
         this.bonusTracker = b;
     }
 
-    public void processHits(SpriteBatch stage) {
+    public void processHits(SpriteBatch batch) {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
                 if (tapulos.sprite.getY() >= LayoutConstants.midY - 5) {
                     tapulos.active = true;
-                    tapulos.pressed = false;
-                    tapulos.resolved = false;
+                    tapulos.reachedLane = false;
+                    tapulos.missed = false;
                 } else {
                     if (TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active) {
-                        tapulos.pressed = true;
+                        tapulos.reachedLane = true;
                     }
 
-                    if (!TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active && tapulos.pressed && !tapulos.resolved) {
-                        tapulos.resolved = true;
+                    if (!TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active && tapulos.reachedLane && !tapulos.missed) {
+                        tapulos.missed = true;
 
                         if (GameState.combo > GameState.bestCombo) {
                             GameState.bestCombo = GameState.combo;
@@ -98,12 +98,12 @@ public class SlidingTapulosManager {
 
                         GameState.tapCounts[5] += 1;
 
-                        GameState.alive = false;
-                        GameState.gameOver = true;
+                        GameState.lastWasHit = false;
+                        GameState.refreshVolume = true;
                     }
 
                     if (tapulos.active) {
-                        tapulos.sprite.draw(stage);
+                        tapulos.sprite.draw(batch);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class SlidingTapulosManager {
     public void pause() {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                tapulos.timeline.pause();
+                tapulos.tweens.pause();
             }
         }
     }
@@ -126,7 +126,7 @@ public class SlidingTapulosManager {
     public void resume() {
         for (SlidingTapulos[] lane : lanes) {
             for (SlidingTapulos tapulos : lane) {
-                tapulos.timeline.resume();
+                tapulos.tweens.resume();
             }
         }
     }

@@ -71,7 +71,7 @@ public class TapInputHandler extends InputAdapter {
 
     private LaneGrid scoreBoard;
     private LevelStageView beatTimer;
-    private EffectLayer tempoClock;
+    private EffectLayer accuracyMeter;
     private ScoreHud hitEffects;
 
     public Integer dragPointer;
@@ -79,7 +79,7 @@ public class TapInputHandler extends InputAdapter {
     private Rectangle firstLane, secondLane, thirdLane, fourthLane ;
 
     // ── Constructor ───────────────────────────────────────────────────────
-    TapInputHandler(Tapulos[][] tapulos, Lane[][] longTapulos, SlidingTapulos[][] slidingTapulos, LaneGrid scoreBoard, LevelStageView beatTimer, EffectLayer tempoClock, ScoreHud hitEffects, GameScreen gameScreen) {
+    TapInputHandler(Tapulos[][] tapulos, Lane[][] longTapulos, SlidingTapulos[][] slidingTapulos, LaneGrid scoreBoard, LevelStageView beatTimer, EffectLayer accuracyMeter, ScoreHud hitEffects, GameScreen gameScreen) {
         this.pauseArea = new Rectangle(LayoutConstants.screenWidth - tapSize, LayoutConstants.screenHeight - tapSize, tapSize, tapSize);
         this.firstLane = new Rectangle(0, LayoutConstants.unitSize , LayoutConstants.quarterWidth , LayoutConstants.quarterWidth * 3);
         this.secondLane = new Rectangle(LayoutConstants.quarterWidth , LayoutConstants.unitSize , LayoutConstants.quarterWidth , LayoutConstants.quarterWidth * 3);
@@ -97,7 +97,7 @@ public class TapInputHandler extends InputAdapter {
         this.slideNoteColumns = slidingTapulos;
         this.scoreBoard = scoreBoard;
         this.beatTimer = beatTimer;
-        this.tempoClock = tempoClock;
+        this.accuracyMeter = accuracyMeter;
         this.hitEffects = hitEffects;
 
         for (int i = 0; i < 4; i++) {
@@ -111,7 +111,7 @@ public class TapInputHandler extends InputAdapter {
 
     // ── Generic note finders ────────────────────────────────────────────
 
-    /** Returns the earliest unresolved, active slide note across all columns. */
+    /** Returns the earliest active, not missed slide note across all columns. */
     private SlidingTapulos findSlideNote() {
         SlidingTapulos earliest = null;
         for (int col = 0; col < 4; col++) {
@@ -119,7 +119,7 @@ public class TapInputHandler extends InputAdapter {
                 SlidingTapulos note = slideNoteColumns[col][i];
                 if (lanes[col].overlaps(note.sprite.getBoundingRectangle())
                         && note.active
-                        && !note.resolved
+                        && !note.missed
                         && (earliest == null || note.sprite.getY() < earliest.sprite.getY())) {
                     earliest = note;
                     break; // one per column is enough
@@ -129,11 +129,11 @@ public class TapInputHandler extends InputAdapter {
         return earliest;
     }
 
-    /** Returns the first active, unpressed tap note in column x. */
-    private Tapulos findTapNote(int x) {
-        for (int i = tapNoteColumns[x].length - 1; i >= 0; i--) {
-            Tapulos note = tapNoteColumns[x][i];
-            if (lanes[x].overlaps(note.sprite.getBoundingRectangle()) && note.active && !note.pressed) {
+    /** Returns the first active, not missed tap note in the column. */
+    private Tapulos findTapNote(int column) {
+        for (int i = tapNoteColumns[column].length - 1; i >= 0; i--) {
+            Tapulos note = tapNoteColumns[column][i];
+            if (lanes[column].overlaps(note.sprite.getBoundingRectangle()) && note.active && !note.missed) {
                 return note;
             }
         }
@@ -141,19 +141,19 @@ public class TapInputHandler extends InputAdapter {
     }
 
     // ── Scoring ─────────────────────────────────────────────────────────
-    private void updateScore(float noteBeat) {
+    private void updateScore(float noteY) {
         GameState.hitCount++;
         GameState.combo++;
         GameState.comboText = "" + GameState.combo;
         beatTimer.updateStage();
         hitEffects.checkMilestone();
-        float elapsed = tempoClock.hitAccuracy(noteBeat);
-        GameState.elapsedTime += elapsed;
-        scoreBoard.updateLanes();
-        GameState.missCount = (int) (GameState.missCount + 523 * GameState.multiplier * elapsed);
+        float accuracy = accuracyMeter.hitAccuracy(noteY);
+        GameState.totalAccuracy += accuracy;
+        scoreBoard.updateFingers();
+        GameState.missCount = (int) (GameState.missCount + 523 * GameState.multiplier * accuracy);
         GameState.hitText = "" + GameState.missCount;
-        GameState.alive = true;
-        GameState.gameOver = true;
+        GameState.lastWasHit = true;
+        GameState.refreshVolume = true;
     }
 
     // ── Slide helpers ────────────────────────────────────────────────────
@@ -171,7 +171,7 @@ public class TapInputHandler extends InputAdapter {
     private void hitTap(Tapulos note) {
         note.active = false;
         updateScore(note.sprite.getY());
-        gameScreen.trailManager.xPositions[note.column] = 0f;
+        gameScreen.trailManager.splashTimes[note.column] = 0f;
     }
 
     private void startHold(Lane note, int column, int pointer) {
@@ -203,13 +203,13 @@ public class TapInputHandler extends InputAdapter {
                 System.out.println("DELTA   " +dragTracker.deltaX);
                 if (dragTracker.deltaX > swipeDistance) {
                     draggedSlide.active = false;
-                    gameScreen.trailManager.yPositions[draggedSlide.column] = 0f;
+                    gameScreen.trailManager.slideTimes[draggedSlide.column] = 0f;
                     updateScore(draggedSlide.sprite.getY());
                     draggedSlide = null;
                 }
             } else if (dragTracker.deltaX < -swipeDistance) {
                     draggedSlide.active = false;
-                    gameScreen.trailManager.yPositions[draggedSlide.column] = 0f;
+                    gameScreen.trailManager.slideTimes[draggedSlide.column] = 0f;
                 updateScore(draggedSlide.sprite.getY());
                 draggedSlide = null;
             }

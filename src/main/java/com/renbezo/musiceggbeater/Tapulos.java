@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import tween.SpriteAccessor;
 
 public class Tapulos implements Comparable {
 
@@ -12,10 +13,10 @@ public class Tapulos implements Comparable {
     public boolean active;
     public  Float[] pauses;
     public Sprite sprite;
-    public TweenManager timeline;
-    public Timeline drawList;
-    public boolean resolved;
-    public boolean pressed;
+    public TweenManager tweens;
+    public Timeline sequence;
+    public boolean reachedLane;
+    public boolean missed;
 
     public Tapulos(int row, int column, Float[] pauses, Sprite sprite){
 
@@ -41,7 +42,7 @@ public class Tapulos implements Comparable {
 
         this.sprite.setBounds(LayoutConstants.yCoordsA[column], LayoutConstants.midY , 0,0 );
 
-        timeline = new TweenManager();
+        tweens = new TweenManager();
 
         active = true;
     }
@@ -57,21 +58,21 @@ public class Tapulos implements Comparable {
 
     public void layout() {
 
-        drawList = Timeline.createSequence();
+        sequence = Timeline.createSequence();
 
         for (Float pause : pauses)
         {
 
             Timeline seq = Timeline.createSequence().beginSequence();
 
-            seq.push(Tween.set(this.sprite, 1)
+            seq.push(Tween.set(this.sprite, SpriteAccessor.BOUNDS)
                     .target(LayoutConstants.yCoordsA[column], LayoutConstants.midY, LayoutConstants.buttonWidth,
                             LayoutConstants.tinyWidth / 1.7f));
 
             // Pause
             seq.pushPause( pause.floatValue());
 
-            seq.push(Tween.to(this.sprite, 1, LayoutConstants.hardnessScores[row] )
+            seq.push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, LayoutConstants.hardnessScores[row] )
                     .target( LayoutConstants.xCoordsB[column] ,  LayoutConstants.baseMargin,
                         LayoutConstants.smallColumnWidth,  LayoutConstants.laneWidth * 1.1f)
                     .ease(LayoutConstants.defaultInterpolation));
@@ -80,7 +81,7 @@ public class Tapulos implements Comparable {
 
             seq.delay(0.0f);
 
-            seq.push(Tween.to(this.sprite, 1, LayoutConstants.hitWindowsA[row])
+            seq.push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, LayoutConstants.hitWindowsA[row])
                     .target( LayoutConstants.xCoordsB[column], LayoutConstants.gapY,
                         LayoutConstants.smallColumnWidth, LayoutConstants.laneWidth)
                     .ease(LayoutConstants.secondaryInterpolation));
@@ -88,7 +89,7 @@ public class Tapulos implements Comparable {
             seq.end();
 
             // Add to draw list
-            drawList.push(seq);
+            sequence.push(seq);
         }
     }
 }

@@ -19,15 +19,15 @@ public class TapulosManager {
             GameAssetLoader.yellowRegion,
             GameAssetLoader.blueRegion};
     private Float[][][] pauseMaps;
-    private int startY;
+    private int levelIndex;
 
     private GameListener gameListener;
     private ComboCounter comboCounter;
     private EffectLayer effectLayer;
     private BonusTracker bonusTracker;
 
-    public TapulosManager(int startY) {
-        this.startY = startY;
+    public TapulosManager(int levelIndex) {
+        this.levelIndex = levelIndex;
     }
 
     private void buildLanes() {
@@ -41,7 +41,7 @@ public class TapulosManager {
                 Float[] pauses = pauseMaps[i][j];
                 GameState.totalTaps += pauses.length;
 
-                Tapulos tapulos = new Tapulos(startY, i, pauses, new Sprite(sprites[i]));
+                Tapulos tapulos = new Tapulos(levelIndex, i, pauses, new Sprite(sprites[i]));
                 tapulos.layout();
                 entry[j] = tapulos;
             }
@@ -53,7 +53,7 @@ public class TapulosManager {
     public void update() {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.drawList.start(tapulos.timeline);
+                tapulos.sequence.start(tapulos.tweens);
 
                 for (Float pause : tapulos.pauses) {
                 }
@@ -64,7 +64,7 @@ public class TapulosManager {
     public void advance(float delta) {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.timeline.update(delta);
+                tapulos.tweens.update(delta);
             }
         }
     }
@@ -76,23 +76,23 @@ public class TapulosManager {
         this.bonusTracker = b;
     }
 
-    public void processHits(SpriteBatch stage) {
+    public void processHits(SpriteBatch batch) {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
                 tapulos.sprite.setOriginCenter();
 
                 if (tapulos.sprite.getY() >= LayoutConstants.midY - 5) {
                     tapulos.active = true;
-                    tapulos.resolved = false;
-                    tapulos.pressed = false;
+                    tapulos.reachedLane = false;
+                    tapulos.missed = false;
                     tapulos.sprite.setRegion(sprites[tapulos.column]);
                 } else {
                     if (TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active) {
-                        tapulos.resolved = true;
+                        tapulos.reachedLane = true;
                     }
 
-                    if (!TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active && tapulos.resolved && !tapulos.pressed) {
-                        tapulos.pressed = true;
+                    if (!TapInputHandler.lanes[tapulos.column].overlaps(tapulos.sprite.getBoundingRectangle()) && tapulos.active && tapulos.reachedLane && !tapulos.missed) {
+                        tapulos.missed = true;
                         tapulos.sprite.setRegion(GameAssetLoader.redRegion);
 
                         if (GameState.combo > GameState.bestCombo) {
@@ -108,12 +108,12 @@ public class TapulosManager {
                         bonusTracker.reset();
                         GameState.tapCounts[5] += 1;
 
-                        GameState.alive = false;
-                        GameState.gameOver = true;
+                        GameState.lastWasHit = false;
+                        GameState.refreshVolume = true;
                     }
 
                     if (tapulos.active) {
-                        tapulos.sprite.draw(stage);
+                        tapulos.sprite.draw(batch);
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class TapulosManager {
     public void pause() {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.timeline.pause();
+                tapulos.tweens.pause();
             }
         }
     }
@@ -136,7 +136,7 @@ public class TapulosManager {
     public void resume() {
         for (Tapulos[] lane : lanes) {
             for (Tapulos tapulos : lane) {
-                tapulos.timeline.resume();
+                tapulos.tweens.resume();
             }
         }
     }

@@ -24,7 +24,7 @@ public class TapulosManager2 {
             GameAssetLoader.blueForLongRegion};
     private float[][] bodyColors = {{0.9f, 0.2f, 0.2f}, {0.95f, 0.85f, 0.2f}, {0.95f, 0.85f, 0.2f}, {0.2f, 0.4f, 0.95f}};
     private LongTapulosInfo[][][] infoMaps;
-    private int startY;
+    private int levelIndex;
 
     private TapInputHandler laneState;
     private GameListener gameListener;
@@ -32,8 +32,8 @@ public class TapulosManager2 {
     private EffectLayer effectLayer;
     private BonusTracker bonusTracker;
 
-    public TapulosManager2(int startY) {
-        this.startY = startY;
+    public TapulosManager2(int levelIndex) {
+        this.levelIndex = levelIndex;
     }
 
     public void load(MusicMap map) {
@@ -46,7 +46,7 @@ public class TapulosManager2 {
                 LongTapulosInfo[] infos = infoMaps[i][j];
                 GameState.totalTaps += infos.length;
 
-                Lane lane = new Lane(startY, i, infos, new Sprite(sprites[i]), new Sprite(sprites[i]));
+                Lane lane = new Lane(levelIndex, i, infos, new Sprite(sprites[i]), new Sprite(sprites[i]));
                 lane.layout();
                 entry[j] = lane;
             }
@@ -69,7 +69,7 @@ public class TapulosManager2 {
     public void runActions() {
         for (Lane[] lane : lanes) {
             for (Lane note : lane) {
-                note.drawList.start(note.timeline);
+                note.sequence.start(note.tweens);
             }
         }
     }
@@ -77,7 +77,7 @@ public class TapulosManager2 {
     public void updateActions(float delta) {
         for (Lane[] lane : lanes) {
             for (Lane note : lane) {
-                note.timeline.update(delta);
+                note.tweens.update(delta);
             }
         }
     }
@@ -129,8 +129,8 @@ public class TapulosManager2 {
                         bonusTracker.reset();
                         GameState.tapCounts[5] += 1;
 
-                        GameState.alive = false;
-                        GameState.gameOver = true;
+                        GameState.lastWasHit = false;
+                        GameState.refreshVolume = true;
                     }
 
                     if (note.visible) {
@@ -165,7 +165,7 @@ public class TapulosManager2 {
     public void pause() {
         for (Lane[] lane : lanes) {
             for (Lane note : lane) {
-                note.timeline.pause();
+                note.tweens.pause();
             }
         }
     }
@@ -173,7 +173,7 @@ public class TapulosManager2 {
     public void resume() {
         for (Lane[] lane : lanes) {
             for (Lane note : lane) {
-                note.timeline.resume();
+                note.tweens.resume();
             }
         }
     }

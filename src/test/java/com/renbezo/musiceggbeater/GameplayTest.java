@@ -67,7 +67,7 @@ public class GameplayTest {
     // the lowest note of each kind that TapInputHandler would take, as it searches them
     Tapulos tap(int c) {
         Tapulos best = null;
-        for (Tapulos n : g.barsManager.lanes[c]) if (n.active && !n.pressed && in(c, n.sprite) && y(n) < y(best)) best = n;
+        for (Tapulos n : g.barsManager.lanes[c]) if (n.active && !n.missed && in(c, n.sprite) && y(n) < y(best)) best = n;
         return best;
     }
 
@@ -81,7 +81,7 @@ public class GameplayTest {
     SlidingTapulos slide() {
         SlidingTapulos best = null;
         for (SlidingTapulos[] lane : g.ringManager.lanes)
-            for (SlidingTapulos n : lane) if (n.active && !n.resolved && in(n.column, n.sprite) && y(n) < y(best)) best = n;
+            for (SlidingTapulos n : lane) if (n.active && !n.missed && in(n.column, n.sprite) && y(n) < y(best)) best = n;
         return best;
     }
 
@@ -105,11 +105,11 @@ public class GameplayTest {
             if (n == null) return null;
             seed.run();
             int score = GameState.missCount, combo = GameState.combo, rated = GameState.hitCount;
-            float accuracy = GameState.elapsedTime;
+            float accuracy = GameState.totalAccuracy;
             assertEquals(LayoutConstants.quarterWidth * (n.column + 0.5f), n.sprite.getX() + n.sprite.getWidth() / 2, LayoutConstants.quarterWidth / 2);
             touch(n.column, 0);
             g.inputHandler.touchUp(0, 0, 0, 0);
-            accuracy = GameState.elapsedTime - accuracy;
+            accuracy = GameState.totalAccuracy - accuracy;
             assertFalse(n.active);
             assertEquals(combo + 1, GameState.combo);
             assertEquals(rated + 1, GameState.hitCount);
@@ -126,7 +126,7 @@ public class GameplayTest {
 
         Tapulos missed = when(() -> tapAtLine());
         int misses = GameState.tapCounts[5];
-        float t = when(() -> missed.pressed ? g.elapsedTime : null);
+        float t = when(() -> missed.missed ? g.elapsedTime : null);
         assertEquals(0, GameState.combo);
         assertTrue(GameState.tapCounts[5] > misses);
         Sprite flash = ((Sprite[]) get(g.laneFlashes, "flashSprites"))[missed.column];
@@ -171,7 +171,7 @@ public class GameplayTest {
 
         SlidingTapulos missed = when(() -> y(slide()) < LayoutConstants.baseMargin + 30 ? slide() : null);
         int misses = GameState.tapCounts[5];
-        when(() -> missed.resolved ? true : null);
+        when(() -> missed.missed ? true : null);
         assertEquals(0, GameState.combo);
         assertTrue(GameState.tapCounts[5] > misses);
     }
@@ -179,11 +179,11 @@ public class GameplayTest {
     @Test
     public void multiplierMilestonesFingersProgress() throws Exception {
         float[][] grid = g.scoreManager.grid;
-        Finger first = ((Finger[]) get(g.scoreManager, "lanes"))[0];
+        Finger first = ((Finger[]) get(g.scoreManager, "fingers"))[0];
         float size = first.body.getWidth();
         hit(() -> { GameState.combo = 12; GameState.hitCount = (int) Math.ceil(grid[0][0]) - 1; });
         assertEquals(2, GameState.multiplier);
-        assertTrue(((SpriteState) get(g.hitManager, "bottomCell")).selected);
+        assertTrue(((SpriteState) get(g.hitManager, "multiplierBadge")).selected);
         assertArrayEquals(new int[]{1, 0, 0, 0, 0}, GameState.fingerStates);
         when(() -> first.body.getWidth() > size ? true : null);
 
