@@ -11,10 +11,10 @@ import java.util.List;
 
 public class AnimatedButton  extends SlidingActor {
     public static final float padding;
-    public static final float innerPadding;
+    public static final float iconSize;
     List<Sprite> frames;
     int frameIndex;
-    public Sprite icon;
+    public Sprite background;
     Sprite current;
     String label;
 
@@ -30,38 +30,38 @@ public class AnimatedButton  extends SlidingActor {
         this.setFrames(ani, null);
     }
 
-    private void centerFrame(Sprite frame, float scale) {
+    private void centerFrame(Sprite frame, float size) {
         frame.setPosition(this.getX() + (AnimatedButton.padding / 2.0f - frame.getWidth() / 2.0f), this.getY() + (AnimatedButton.padding / 2.0f - frame.getHeight() / 2.0f));
     }
 
-    public AnimatedButton targetPosition() {
-        final List<Sprite> tmp = new ArrayList<Sprite>();
-        tmp.add(this.icon);
+    public AnimatedButton copy() {
+        final List<Sprite> sprites = new ArrayList<Sprite>();
+        sprites.add(this.background);
         for (int i = 0; i < this.frames.size(); ++i) {
-            tmp.add(this.frames.get(i));
+            sprites.add(this.frames.get(i));
         }
-        return new AnimatedButton(tmp, this.label);
+        return new AnimatedButton(sprites, this.label);
     }
 
     @Override
     public void draw(final Batch batch, final float parentAlpha) {
-        this.centerFrame(this.icon, AnimatedButton.padding);
-        this.icon.draw(batch);
+        this.centerFrame(this.background, AnimatedButton.padding);
+        this.background.draw(batch);
         this.current = this.frames.get(this.frameIndex);
-        this.centerFrame(this.current, AnimatedButton.innerPadding);
+        this.centerFrame(this.current, AnimatedButton.iconSize);
         this.current.draw(batch);
     }
 
     public void setFrames(final List<Sprite> frames, final String label) {
         this.label = label;
-        this.icon = frames.get(0);
-        this.icon.setSize(AnimatedButton.padding, AnimatedButton.padding);
-        this.icon.setColor(Color.SKY);
-        this.setWidth(this.icon.getWidth());
-        this.setHeight(this.icon.getHeight());
+        this.background = frames.get(0);
+        this.background.setSize(AnimatedButton.padding, AnimatedButton.padding);
+        this.background.setColor(Color.SKY);
+        this.setWidth(this.background.getWidth());
+        this.setHeight(this.background.getHeight());
         this.setBounds(0.0f, 0.0f, this.getWidth(), this.getHeight());
         for (int i = 1; i < frames.size(); ++i) {
-            (this.current = frames.get(i)).setSize(AnimatedButton.innerPadding, AnimatedButton.innerPadding);
+            (this.current = frames.get(i)).setSize(AnimatedButton.iconSize, AnimatedButton.iconSize);
             this.frames.add(this.current);
         }
         this.initPositions();
@@ -79,11 +79,11 @@ public class AnimatedButton  extends SlidingActor {
 
     @Override
     public Object clone() {
-        return this.targetPosition();
+        return this.copy();
     }
 
     static {
         padding = LayoutConstants.screenWidth * 0.1f;
-        innerPadding = AnimatedButton.padding * 0.6f;
+        iconSize = AnimatedButton.padding * 0.6f;
     }
 }

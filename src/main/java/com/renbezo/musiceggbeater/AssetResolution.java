@@ -5,8 +5,8 @@ public class AssetResolution {
 	
 	// Diagonal screen size in inches, from the pixel size and the screen density
 	public static double screenInches() {
-		float width = (float) LayoutConstants.screenWidth;
-		float height = (float) LayoutConstants.screenHeight;
+		float width = LayoutConstants.screenWidth;
+		float height = LayoutConstants.screenHeight;
 		System.out.println("width "+width);
 		System.out.println("height "+height);
 		double x = (double) width / com.badlogic.gdx.Gdx.graphics.getPpiX();
@@ -19,8 +19,8 @@ public class AssetResolution {
 	}
 
 	public static String chooseFolderName() {
-		float screenWidth = (float) LayoutConstants.screenWidth;
-		float screenHeight = (float) LayoutConstants.screenHeight;
+		float screenWidth = LayoutConstants.screenWidth;
+		float screenHeight = LayoutConstants.screenHeight;
 		float screenInches = (float) screenInches();
 		
 		if (screenHeight <= 1000)

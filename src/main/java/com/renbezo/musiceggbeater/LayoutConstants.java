@@ -188,7 +188,6 @@ public class LayoutConstants {
 
     // Screens with a height/width ratio of at most 1.5 get the smaller unit.
     private static float computeUnitSize() {
-        float base = quarterWidth * 0.8f;
-        return screenHeight / screenWidth <= 1.5f ? quarterWidth * 0.5f : base;
+        return screenHeight / screenWidth <= 1.5f ? quarterWidth * 0.5f : quarterWidth * 0.8f;
     }
 }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.game.util.Assets2;
+import tween.SpriteAccessor;
 
 public class LevelStageView implements GameListener {
 
@@ -23,40 +24,40 @@ public class LevelStageView implements GameListener {
 	private boolean ready = false;
 	
 	private float ambientColor[] = {0.1f,0.1f,0.2f};
-	private float activeColors[][] = {{0.5f,0.5f,0.7f},{0.85f,0.85f,0.85f},{0.5f,0.5f,0.7f},{0.5f,0.5f,0.5f}};
-	private float hoverColors[][] = {{0.3f,0.3f,0.5f},{0.7f,0.7f,0.8f},{0.3f,0.3f,0.5f},{0.3f,0.3f,0.3f}};
-	private float idleColors[][] = {{0.1f,0.1f,0.2f},{0.5f,0.5f,0.7f},{0.1f,0.1f,0.2f},{0f,0f,0f}};
+	private float x2Tints[][] = {{0.5f,0.5f,0.7f},{0.85f,0.85f,0.85f},{0.5f,0.5f,0.7f},{0.5f,0.5f,0.5f}};
+	private float x4Tints[][] = {{0.3f,0.3f,0.5f},{0.7f,0.7f,0.8f},{0.3f,0.3f,0.5f},{0.3f,0.3f,0.3f}};
+	private float x8Tints[][] = {{0.1f,0.1f,0.2f},{0.5f,0.5f,0.7f},{0.1f,0.1f,0.2f},{0f,0f,0f}};
 	private TextureRegion frames[] = {GameAssetLoader.watch1Region, GameAssetLoader.watch2Region, GameAssetLoader.watch3Region, GameAssetLoader.watch4Region, GameAssetLoader.watch5Region, GameAssetLoader.watch6Region, 
 			GameAssetLoader.watch7Region, GameAssetLoader.watch8Region, GameAssetLoader.watch9Region, GameAssetLoader.watch10Region, GameAssetLoader.watch11Region, GameAssetLoader.watch12Region};
-	private SpriteState noteCells[] = new SpriteState[12];
-	private SpriteState topCell = new SpriteState(new Sprite(GameAssetLoader.watchBackRegion));
-	private SpriteState bottomCell = new SpriteState(new Sprite(GameAssetLoader.x2Region));
+	private SpriteState watchSegments[] = new SpriteState[12];
+	private SpriteState watchBack = new SpriteState(new Sprite(GameAssetLoader.watchBackRegion));
+	private SpriteState multiplierBadge = new SpriteState(new Sprite(GameAssetLoader.x2Region));
 	private TweenManager primaryTween, secondaryTween;
-	private TintColor listener;
-	private int level;
+	private TintColor tint;
+	private int backgroundIndex;
 	
-	LevelStageView(TintColor listener, int level) {
+	LevelStageView(TintColor tint, int backgroundIndex) {
 		
-		Assets2.scaleTexture(topCell.sprite, LevelStageView.cellSize, 0f);
-		LevelStageView.trackHeight = topCell.sprite.getHeight();
-		LevelStageView.endY = LevelStageView.originY - (topCell.sprite.getHeight() - LevelStageView.cellSize);
+		Assets2.scaleTexture(watchBack.sprite, LevelStageView.cellSize, 0f);
+		LevelStageView.trackHeight = watchBack.sprite.getHeight();
+		LevelStageView.endY = LevelStageView.originY - (watchBack.sprite.getHeight() - LevelStageView.cellSize);
 		
 		for (int i = 0; i < 12; i++) {
-			noteCells[i] = new SpriteState(new Sprite(frames[i]));
-			noteCells[i].sprite.setBounds(
+			watchSegments[i] = new SpriteState(new Sprite(frames[i]));
+			watchSegments[i].sprite.setBounds(
 					originX - cellSize * 0.01f, 
 					originY - cellSize * 0.01f,
 					cellSize + cellSize * 0.02f, 
 					cellSize + cellSize * 0.02f);
 		}
 		
-		topCell.sprite.setBounds(
+		watchBack.sprite.setBounds(
 				originX, 
 				endY, 
 				cellSize, 
 				trackHeight);
 		
-		bottomCell.sprite.setBounds(
+		multiplierBadge.sprite.setBounds(
 				originX, 
 				originY, 
 				cellSize, 
@@ -65,31 +66,29 @@ public class LevelStageView implements GameListener {
 		primaryTween = new TweenManager();
 		secondaryTween = new TweenManager();
 		
-		this.listener = listener;
-		this.level = level;
+		this.tint = tint;
+		this.backgroundIndex = backgroundIndex;
 	}
 	
 	public void updateStage() {
 		
-		long currentTimeNanos = System.nanoTime();
-		
 		if (GameState.combo == 13) {
 			
 			GameState.multiplier = 2;
-			bottomCell.sprite.setRegion(GameAssetLoader.x2Region);
+			multiplierBadge.sprite.setRegion(GameAssetLoader.x2Region);
 			
 			for (int i = 1; i < 12; i++) {
-				noteCells[i].selected = false;
+				watchSegments[i].selected = false;
 			}
-			bottomCell.selected = true;				
+			multiplierBadge.selected = true;				
 			Timeline.createSequence().beginParallel()
-				.push(Tween.set(bottomCell.sprite, 1).target(originX + cellSize / 2f, originY + cellSize / 2f, 0f, 0f))
-				.push(Tween.to(bottomCell.sprite, 1, 50f).target(originX, originY, cellSize, cellSize).ease(Back.INOUT))
+				.push(Tween.set(multiplierBadge.sprite, SpriteAccessor.BOUNDS).target(originX + cellSize / 2f, originY + cellSize / 2f, 0f, 0f))
+				.push(Tween.to(multiplierBadge.sprite, SpriteAccessor.BOUNDS, 50f).target(originX, originY, cellSize, cellSize).ease(Back.INOUT))
 				.end()
 				.start(primaryTween);
 			Timeline.createSequence()
-				.push(Tween.to(listener, 1, 50f)
-						.target(activeColors[level][0], activeColors[level][1], activeColors[level][2]))
+				.push(Tween.to(tint, 1, 50f)
+						.target(x2Tints[backgroundIndex][0], x2Tints[backgroundIndex][1], x2Tints[backgroundIndex][2]))
 				.start(primaryTween);
 		}
     	if (GameState.combo == 25) {
@@ -97,63 +96,63 @@ public class LevelStageView implements GameListener {
 			GameState.multiplier = 4;
 
 			for (int i = 1; i < 12; i++) {
-				noteCells[i].selected = false;
+				watchSegments[i].selected = false;
 			}
-			bottomCell.sprite.setRegion(GameAssetLoader.x4Region);
+			multiplierBadge.sprite.setRegion(GameAssetLoader.x4Region);
 			Timeline.createSequence().beginParallel()
-				.push(Tween.set(bottomCell.sprite, 1)
+				.push(Tween.set(multiplierBadge.sprite, SpriteAccessor.BOUNDS)
 						.target(originX + cellSize / 4f, originY + cellSize / 4f, cellSize / 2f, cellSize / 2f))
-				.push(Tween.to(bottomCell.sprite, 1, 30f).target(originX, originY, cellSize, cellSize).ease(Back.INOUT))
+				.push(Tween.to(multiplierBadge.sprite, SpriteAccessor.BOUNDS, 30f).target(originX, originY, cellSize, cellSize).ease(Back.INOUT))
 				.end()
 				.start(primaryTween);
 			Timeline.createSequence()
-				.push(Tween.to(listener, 1, 50f)
-						.target(hoverColors[level][0],hoverColors[level][1],hoverColors[level][2]))
+				.push(Tween.to(tint, 1, 50f)
+						.target(x4Tints[backgroundIndex][0],x4Tints[backgroundIndex][1],x4Tints[backgroundIndex][2]))
 				.start(primaryTween);
 		}
 		if (GameState.combo == 37) {
 			
 			GameState.multiplier = 8;
 			for (int i = 0; i < 12; i++) {
-				noteCells[i].selected = false;
+				watchSegments[i].selected = false;
 			}
-			bottomCell.sprite.setRegion(GameAssetLoader.x8Region);
-			topCell.sprite.setRegion(GameAssetLoader.watchFullSmallRegion);
+			multiplierBadge.sprite.setRegion(GameAssetLoader.x8Region);
+			watchBack.sprite.setRegion(GameAssetLoader.watchFullSmallRegion);
 			Timeline.createSequence().beginParallel()
-				.push(Tween.set(bottomCell.sprite, 1)
+				.push(Tween.set(multiplierBadge.sprite, SpriteAccessor.BOUNDS)
 						.target(originX + cellSize / 4f, originY + cellSize / 4f, cellSize / 2f, cellSize / 2f))
-				.push(Tween.to(bottomCell.sprite, 1, 50f).target(originX, originY, cellSize, cellSize).ease(Back.INOUT))
+				.push(Tween.to(multiplierBadge.sprite, SpriteAccessor.BOUNDS, 50f).target(originX, originY, cellSize, cellSize).ease(Back.INOUT))
 				.end()
 				.start(primaryTween);
 			Timeline.createSequence()
-				.push(Tween.to(listener, 1, 50f)
-						.target(idleColors[level][0],idleColors[level][1],idleColors[level][2]))
+				.push(Tween.to(tint, 1, 50f)
+						.target(x8Tints[backgroundIndex][0],x8Tints[backgroundIndex][1],x8Tints[backgroundIndex][2]))
 				.start(primaryTween);
 		}
 		if (GameState.combo == 0) {
-			topCell.sprite.setRegion(GameAssetLoader.watchBackRegion);
+			watchBack.sprite.setRegion(GameAssetLoader.watchBackRegion);
 			for (int i = 0; i < 12; i++) {
-				noteCells[i].selected = false;
+				watchSegments[i].selected = false;
 			}
-			bottomCell.selected = false;
+			multiplierBadge.selected = false;
 			Timeline.createSequence()
 				.beginParallel()
-				.push(Tween.to(topCell.sprite, 1, 5.0f)
+				.push(Tween.to(watchBack.sprite, SpriteAccessor.BOUNDS, 5.0f)
 						.target(originX + cellSize / 2f, originY + cellSize / 2f, 0f, 0f)
 						.ease(Linear.INOUT)
 				).end()
 				.start(primaryTween);		
 			Timeline.createSequence()
-				.push(Tween.to(listener, 1, 50f)
+				.push(Tween.to(tint, 1, 50f)
 						.target(1f, 1f, 1f))
 				.start(primaryTween);
 		}
 		if (GameState.combo == 1) {
 			
-			topCell.selected = true;
+			watchBack.selected = true;
 			
 			Timeline.createSequence().beginParallel()
-				.push(Tween.to(topCell.sprite, 1, 5f)
+				.push(Tween.to(watchBack.sprite, SpriteAccessor.BOUNDS, 5f)
 						.target(originX, endY, cellSize, trackHeight)
 						.ease(Linear.INOUT))
 				.end()
@@ -163,19 +162,19 @@ public class LevelStageView implements GameListener {
 		
 		for (int i = 0; i < 12; i++) {
 			if (GameState.combo == (i+1))
-				noteCells[i].selected = true;
+				watchSegments[i].selected = true;
 		}
 
 
 		for (int i = 0, j = 13; j < 25; i++, j++) {
 			if (GameState.combo == j) {
-				noteCells[i].selected = true;
+				watchSegments[i].selected = true;
 			}
 		}
 
 		for (int i = 0, j = 25; j < 37; i++, j++) {
 			if (GameState.combo == j) {
-				noteCells[i].selected = true;
+				watchSegments[i].selected = true;
 			}
 		}			
 		
@@ -189,19 +188,17 @@ public class LevelStageView implements GameListener {
 
 	public void draw(SpriteBatch batch) 
 	{	
-		boolean draw = finished;
-		
-		if (topCell.selected)
-			topCell.sprite.draw(batch);
+		if (watchBack.selected)
+			watchBack.sprite.draw(batch);
 
 		for (int i = 0; i < 12; i++) {
-			if (noteCells[i].selected)
-				noteCells[i].sprite.draw(batch);
+			if (watchSegments[i].selected)
+				watchSegments[i].sprite.draw(batch);
 		}
 		
 
-		if (bottomCell.selected) {
-			bottomCell.sprite.draw(batch);			
+		if (multiplierBadge.selected) {
+			multiplierBadge.sprite.draw(batch);			
 		}
 	}	
 	

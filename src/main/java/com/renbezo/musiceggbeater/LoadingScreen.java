@@ -72,8 +72,8 @@ public class LoadingScreen extends BaseScreen {
 			int backID = GameAssetLoader.backgroundIndex;
 			game.assets.getBackgroundTextures();
 			GameAssetLoader.backgroundImage = game.assets.backgroundTextures[backID];
-			GameAssetLoader.starsRegion = game.assets.starSprites[backID];
-			GameAssetLoader.personRegion = game.assets.personSprites[backID];
+			GameAssetLoader.starsRegion = game.assets.starRegions[backID];
+			GameAssetLoader.personRegion = game.assets.personRegions[backID];
 			game.b(new GameScreen(game, map, file, level, song, standardSong, backID));
 		}
 	}

@@ -13,9 +13,9 @@ import com.game.MusicMap;
 
 public class MainGame extends Game {
 
-    public SpriteBatch stage;
-    private int inputId;
-    FPSLogger spriteBatch;
+    public SpriteBatch batch;
+    private int level;
+    FPSLogger fpsLogger;
 
     @Override
     public void create() {
@@ -23,8 +23,8 @@ public class MainGame extends Game {
 
         try {
             if (Gdx.app.getType() == ApplicationType.Desktop) {
-                GameAssetLoader load = new GameAssetLoader();
-                load.finishLoading();
+                GameAssetLoader loader = new GameAssetLoader();
+                loader.finishLoading();
 
                 String jsonData = Gdx.files.internal("data/StandartSongFolder/Life Is Beautiful.mp3song1myMusicMap.json").readString();
                 MusicMap musicMap = new Json().fromJson(MusicMap.class, jsonData);
@@ -32,7 +32,7 @@ public class MainGame extends Game {
                 String filePath = "/Life Is Beautiful.mp3";
                 FileHandle file = Gdx.files.absolute(filePath);
 
-                new ForInput(inputId);
+                new ForInput(level);
 
                 setScreen(new MusicEggBeaterScreen(null, musicMap, file, 0, null, false, false, 0));
             }
@@ -41,19 +41,19 @@ public class MainGame extends Game {
         }
 
         // Initialize rendering components
-        stage = new SpriteBatch();
+        batch = new SpriteBatch();
 
         if (Gdx.app.getType() == ApplicationType.Android) {
         }
 
-        spriteBatch = new FPSLogger();
+        fpsLogger = new FPSLogger();
     }
 
     @Override
     public void dispose() {
         super.dispose();
         if (getScreen() != null) getScreen().dispose();
-        stage.dispose();
+        batch.dispose();
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MenuScreen implements Screen {
-    private FileHandle batch;
+    private FileHandle songFile;
     private Stage stage;
 
     private AnimatedButton replayButton, homeButton, rateButton, scoresButton, trophyButton, currentActor, selectSongButton;
@@ -36,20 +36,20 @@ public class MenuScreen implements Screen {
     private GameApp game;
     private MusicMap musicMap;
     private int levelIndex;
-    private SongInfo gameState;
-    private boolean practiceMode;
-    private int difficulty;
+    private SongInfo song;
+    private boolean standardSong;
+    private int backgroundIndex;
     private Screen nextScreen;
 
-    public MenuScreen(GameApp game, Stage stage, MusicMap musicMap, FileHandle batch, int levelIndex, SongInfo gameState, boolean practiceMode, int difficulty) {
+    public MenuScreen(GameApp game, Stage stage, MusicMap musicMap, FileHandle songFile, int levelIndex, SongInfo song, boolean standardSong, int backgroundIndex) {
         this.game = game;
         this.stage = stage;
         this.musicMap = musicMap;
-        this.batch = batch;
+        this.songFile = songFile;
         this.levelIndex = levelIndex;
-        this.gameState = gameState;
-        this.practiceMode = practiceMode;
-        this.difficulty = difficulty;
+        this.song = song;
+        this.standardSong = standardSong;
+        this.backgroundIndex = backgroundIndex;
 
         // 1. Asset loading
         SoundAssets.assetManager.clear();
@@ -58,12 +58,12 @@ public class MenuScreen implements Screen {
 
         // 2. Buttons
         new MenuButtons(true);
-        replayButton = MenuButtons.replayButton.targetPosition();
-        homeButton = MenuButtons.homeButton.targetPosition();
-        rateButton = MenuButtons.starButton.targetPosition();
-        scoresButton = MenuButtons.scoresButton.targetPosition();
-        trophyButton = MenuButtons.trophyButton.targetPosition();
-        selectSongButton = MenuButtons.selectSongButton.targetPosition();
+        replayButton = MenuButtons.replayButton.copy();
+        homeButton = MenuButtons.homeButton.copy();
+        rateButton = MenuButtons.starButton.copy();
+        scoresButton = MenuButtons.scoresButton.copy();
+        trophyButton = MenuButtons.trophyButton.copy();
+        selectSongButton = MenuButtons.selectSongButton.copy();
         menuButtons = new ArrayList<>();
         menuButtons.add(replayButton);
         menuButtons.add(selectSongButton);
@@ -75,7 +75,7 @@ public class MenuScreen implements Screen {
 
         replayButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 restartRequested = true;
                 com.game.util.ActorEffects.popIn(replayButton);
                 return true;
@@ -84,7 +84,7 @@ public class MenuScreen implements Screen {
 
         homeButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 homeRequested = true;
                 com.game.util.ActorEffects.popIn(homeButton);
                 return true;
@@ -93,7 +93,7 @@ public class MenuScreen implements Screen {
 
         scoresButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 scoresRequested = true;
                 com.game.util.ActorEffects.popIn(scoresButton);
                 return true;
@@ -102,7 +102,7 @@ public class MenuScreen implements Screen {
 
         trophyButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 achievementsRequested = true;
                 com.game.util.ActorEffects.popIn(trophyButton);
                 return true;
@@ -111,7 +111,7 @@ public class MenuScreen implements Screen {
 
         rateButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 rateRequested = true;
                 com.game.util.ActorEffects.popIn(rateButton);
                 return true;
@@ -120,7 +120,7 @@ public class MenuScreen implements Screen {
 
         selectSongButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 selectSongRequested = true;
                 com.game.util.ActorEffects.popIn(selectSongButton);
                 return true;
@@ -166,24 +166,24 @@ public class MenuScreen implements Screen {
         }
 
         if (com.game.util.ActorEffects.isStopped(scoresButton) && scoresRequested) {
-            if (practiceMode || !practiceMode) {
+            if (standardSong || !standardSong) {
                 Preferences prefs = Gdx.app.getPreferences("StandartSong");
-                int counter0 = prefs.getInteger("0highScore", 0);
-                int counter1 = prefs.getInteger("1highScore", 0);
-                int counter2 = prefs.getInteger("2highScore", 0);
-                int recordLevel = 0;
-                if (counter0 < counter1) {
-                    if (counter1 < counter2)
-                        recordLevel = counter2;
+                int highScore0 = prefs.getInteger("0highScore", 0);
+                int highScore1 = prefs.getInteger("1highScore", 0);
+                int highScore2 = prefs.getInteger("2highScore", 0);
+                int bestScore = 0;
+                if (highScore0 < highScore1) {
+                    if (highScore1 < highScore2)
+                        bestScore = highScore2;
                     else
-                        recordLevel = counter1;
+                        bestScore = highScore1;
                 } else {
-                    if (counter0 < counter2)
-                        recordLevel = counter2;
+                    if (highScore0 < highScore2)
+                        bestScore = highScore2;
                     else
-                        recordLevel = counter0;
+                        bestScore = highScore0;
                 }
-                GameApp.settings.submitScoreWhenConnected(recordLevel);
+                GameApp.settings.submitScoreWhenConnected(bestScore);
             }
             scoresRequested = false;
         }
@@ -209,7 +209,7 @@ public class MenuScreen implements Screen {
         }
 
         if (gameStartPending) {
-            game.setScreen(new GameScreen(game, musicMap, batch, levelIndex, gameState, practiceMode, difficulty));
+            game.setScreen(new GameScreen(game, musicMap, songFile, levelIndex, song, standardSong, backgroundIndex));
         }
     }
 

@@ -32,7 +32,7 @@ public class SelectScreenAssets {
 
     public Texture[] levelBackgroundTextures = new Texture[3];
 
-    public Button[] levelButtonStyles = new Button[3];
+    public Button[] levelButtons = new Button[3];
     public String highscoreLabel;
     public String highscorePlaceholder;
     public String[] highscoreTexts = new String[3];
@@ -64,16 +64,16 @@ public class SelectScreenAssets {
     public Texture greenFingerTexture;
     public Texture[] backgroundTextures = new Texture[4];
     public TextureAtlas[] backgroundAtlases = new TextureAtlas[4];
-    public TextureRegion[] personSprites = new TextureRegion[4];
-    public TextureRegion[] starSprites = new TextureRegion[4];
+    public TextureRegion[] personRegions = new TextureRegion[4];
+    public TextureRegion[] starRegions = new TextureRegion[4];
     public Sprite[] starImages = new Sprite[4];
-    public Button[] selectButtonStyles = new Button[4];
+    public Button[] selectButtons = new Button[4];
     private Texture[] menuButtonUpTextures = new Texture[2];
     private Texture[] menuButtonDownTextures = new Texture[2];
     private SpriteDrawable[] menuButtonUpImages = new SpriteDrawable[2];
     private SpriteDrawable[] menuButtonDownImages = new SpriteDrawable[2];
     public Button.ButtonStyle[] menuButtonStyles = new Button.ButtonStyle[2];
-    public Button shopButtonStyle = new Button();
+    public Button shopButton = new Button();
 
     private String[] easyButtonPaths = {
             "data/Screens/select_level/btn_easy.png",
@@ -186,12 +186,9 @@ public class SelectScreenAssets {
     }
 
     private void queueLevelTextures() {
-        String assetPath = "data/Screens/select_level/bg_easy.png";
-        String assetPath2 = "data/Screens/select_level/bg_normal.png";
-        String assetPath3 = "data/Screens/select_level/bg_hard.png";
-        this.assetManager.load(assetPath, Texture.class);
-        this.assetManager.load(assetPath2, Texture.class);
-        this.assetManager.load(assetPath3, Texture.class);
+        this.assetManager.load("data/Screens/select_level/bg_easy.png", Texture.class);
+        this.assetManager.load("data/Screens/select_level/bg_normal.png", Texture.class);
+        this.assetManager.load("data/Screens/select_level/bg_hard.png", Texture.class);
         this.assetManager.load("data/Screens/selectHardness/redfinger1.png", Texture.class);
         this.assetManager.load("data/Screens/selectHardness/greenfinger4.png", Texture.class);
         this.assetManager.load("data/Screens/loadingScreen/loading.png", Texture.class);
@@ -233,7 +230,7 @@ public class SelectScreenAssets {
         for (int i = 0; i < 3; i++) {
             this.levelButtonUpImages[i] = new SpriteDrawable(new Sprite(this.levelButtonUpTextures[i]));
             this.levelButtonDownImages[i] = new SpriteDrawable(new Sprite(this.levelButtonDownTextures[i]));
-            this.levelButtonStyles[i] = new Button(this.levelButtonUpImages[i], this.levelButtonDownImages[i]);
+            this.levelButtons[i] = new Button(this.levelButtonUpImages[i], this.levelButtonDownImages[i]);
         }
 
         if (Locale.getDefault().getLanguage().equals("ru")) {
@@ -253,8 +250,7 @@ public class SelectScreenAssets {
     }
 
     private void queueScoreBackground() {
-        String assetPath = "data/Screens/scoreScreen/bg_finish.jpg";
-        this.assetManager.load(assetPath, Texture.class);
+        this.assetManager.load("data/Screens/scoreScreen/bg_finish.jpg", Texture.class);
         this.assetManager.finishLoading();
     }
 
@@ -283,30 +279,18 @@ public class SelectScreenAssets {
     }
 
     private void queueSelectBackgrounds() {
-        String upPath0 = "data/Screens/selectBackground/0/up.png";
-        this.assetManager.load(upPath0, Texture.class);
-        String upPath1 = "data/Screens/selectBackground/1/up.png";
-        this.assetManager.load(upPath1, Texture.class);
-        String upPath2 = "data/Screens/selectBackground/2/up.png";
-        this.assetManager.load(upPath2, Texture.class);
-        String upPath3 = "data/Screens/selectBackground/3/up.png";
-        this.assetManager.load(upPath3, Texture.class);
-        String downPath0 = "data/Screens/selectBackground/0/dwn.png";
-        this.assetManager.load(downPath0, Texture.class);
-        String downPath1 = "data/Screens/selectBackground/1/dwn.png";
-        this.assetManager.load(downPath1, Texture.class);
-        String downPath2 = "data/Screens/selectBackground/2/dwn.png";
-        this.assetManager.load(downPath2, Texture.class);
-        String downPath3 = "data/Screens/selectBackground/3/dwn.png";
-        this.assetManager.load(downPath3, Texture.class);
-        String playUpPath = "data/Screens/selectBackground/playUP.png";
-        this.assetManager.load(playUpPath, Texture.class);
-        String playDownPath = "data/Screens/selectBackground/playDWN.png";
-        this.assetManager.load(playDownPath, Texture.class);
-        String shopUpPath = "data/Screens/selectBackground/shopUP.png";
-        this.assetManager.load(shopUpPath, Texture.class);
-        String shopDownPath = "data/Screens/selectBackground/shopDWN.png";
-        this.assetManager.load(shopDownPath, Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/0/up.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/1/up.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/2/up.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/3/up.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/0/dwn.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/1/dwn.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/2/dwn.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/3/dwn.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/playUP.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/playDWN.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/shopUP.png", Texture.class);
+        this.assetManager.load("data/Screens/selectBackground/shopDWN.png", Texture.class);
         queueBackgroundTextures();
     }
 
@@ -323,7 +307,7 @@ public class SelectScreenAssets {
         for (int i = 0; i < 4; i++) {
             this.upImages[i] = new SpriteDrawable(new Sprite(this.upTextures[i]));
             this.downImages[i] = new SpriteDrawable(new Sprite(this.downTextures[i]));
-            this.selectButtonStyles[i] = new Button(this.upImages[i], this.downImages[i], this.downImages[i]);
+            this.selectButtons[i] = new Button(this.upImages[i], this.downImages[i], this.downImages[i]);
         }
 
         this.menuButtonUpTextures[0] = getTexture("data/Screens/selectBackground/playUP.png");
@@ -337,7 +321,7 @@ public class SelectScreenAssets {
             this.menuButtonStyles[i] = new Button.ButtonStyle(this.menuButtonUpImages[i], this.menuButtonDownImages[i], null);
         }
 
-        this.shopButtonStyle = new Button(this.menuButtonStyles[1]);
+        this.shopButton = new Button(this.menuButtonStyles[1]);
     }
 
     public BitmapFont loadFont(String[] fontPaths) {
@@ -399,9 +383,9 @@ public class SelectScreenAssets {
         this.backgroundAtlases[2] = this.assetManager.get("data/Screens/selectBackground/2/at.atlas", TextureAtlas.class);
         this.backgroundAtlases[3] = this.assetManager.get("data/Screens/selectBackground/3/at.atlas", TextureAtlas.class);
         for (int i = 0; i < 4; i++) {
-            this.personSprites[i] = this.backgroundAtlases[i].findRegion("person");
-            this.starSprites[i] = this.backgroundAtlases[i].findRegion("stars");
-            this.starImages[i] = new Sprite(this.starSprites[i]);
+            this.personRegions[i] = this.backgroundAtlases[i].findRegion("person");
+            this.starRegions[i] = this.backgroundAtlases[i].findRegion("stars");
+            this.starImages[i] = new Sprite(this.starRegions[i]);
         }
     }
 }

@@ -222,7 +222,7 @@ public class SongListScreen extends BaseScreen {
 			stage.draw();
 			game.frameBuffer.end();
 			
-	        Texture texture = (Texture)game.frameBuffer.getColorBufferTexture();
+	        Texture texture = game.frameBuffer.getColorBufferTexture();
 	        texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 	        		
 	        screenSwitcher.switchScreen((BaseScreen) nextScreen, trans, texture, game.batch);            

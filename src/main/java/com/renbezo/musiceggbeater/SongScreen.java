@@ -28,6 +28,7 @@ import com.badlogic.gdx.utils.Align;
 import com.b.a.settings.GameApp;
 import com.soldarex.BaseScreen;
 import com.soldarex.SlideTransition;
+import tween.SpriteAccessor;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
@@ -47,9 +48,9 @@ public class SongScreen extends BaseScreen {
 	
 	private BitmapFont selectMusicFont, scoreFont;
 	private SpriteDrawable buttonSkin;
-	private Texture[] iconTextures;	
-	private GlyphLayout titleLayout;
-	private float titleFontScale;
+	private Texture[] levelBackgrounds;	
+	private GlyphLayout scoreLayout;
+	private float scoreFontScale;
 	private float scoreScale;
 	
 	private static final float bottomY = LayoutConstants.screenHeight * 0.95f;
@@ -57,12 +58,12 @@ public class SongScreen extends BaseScreen {
 	private static final float stepSize = bottomY / 3f;
 	private static final float topY = 0 + bottomY;
 	private static final float[] rowYs = {topY, topY - stepSize, topY - stepSize * 2};
-	private static final float[] labelYs = {topY - stepSize, topY - stepSize * 2, topY - stepSize * 3};
+	private static final float[] rowBottomYs = {topY - stepSize, topY - stepSize * 2, topY - stepSize * 3};
 	
-	private static final float spacingA = stepSize / 12 * 5;
-	private static final float spacingB = stepSize / 12 * 2.5f;
-	private static final float spacingC = stepSize / 12 * 4.5f;
-	private static final float buttonHeight = spacingA  * 0.8f;
+	private static final float buttonRowHeight = stepSize / 12 * 5;
+	private static final float scoreRowHeight = stepSize / 12 * 2.5f;
+	private static final float noteRowHeight = stepSize / 12 * 4.5f;
+	private static final float buttonHeight = buttonRowHeight  * 0.8f;
 	private static final float[] buttonYs = new float[3];
 	private static final float buttonWidth = LayoutConstants.screenWidth * 0.5f;
 	private static final float buttonX = (LayoutConstants.screenWidth - buttonWidth) / 2f;
@@ -70,7 +71,7 @@ public class SongScreen extends BaseScreen {
 	private static final float[] textYs = new float[3];
 	private static final float[] noteTops = new float[3];	
 	private static final float[] noteYs = new float[3];
-	private static final float noteSize = spacingC * 0.65f;	
+	private static final float noteSize = noteRowHeight * 0.65f;	
 	private static final float noteGap = noteSize * 0.06f;
 	private static final float noteRowGap = noteGap * 4f; 
 	private static final float noteStartX = (LayoutConstants.screenWidth - (noteSize * 5) - noteRowGap) / 2f;
@@ -88,7 +89,7 @@ public class SongScreen extends BaseScreen {
 	private int[] highScores = {0,0,0};
 	private String[] scoreTexts = {"Highscore: 0", "Highscore: 0", "Highscore: 0"};
 	private int maxScore = 0;
-	private String titleText;
+	private String widestScoreText;
 	private Color[] colors = {new Color(0f, 0.4f, 1f, 1f), Color.FOREST, Color.RED};
 	private GameApp game;
 	private Preferences preferences;
@@ -101,7 +102,7 @@ public class SongScreen extends BaseScreen {
 		assets = new SelectScreenAssets();
 		assets.loadAll();
 		selectMusicFont = assets.selectMusicFont;
-		iconTextures = assets.levelBackgroundTextures;
+		levelBackgrounds = assets.levelBackgroundTextures;
 		buttonSkin = assets.track2Image;
 		
 		DecimalFormat formatter = (DecimalFormat)NumberFormat.getInstance(Locale.US);
@@ -111,7 +112,7 @@ public class SongScreen extends BaseScreen {
 		formatter.setDecimalFormatSymbols(symbols);
 		scoreTexts = assets.highscoreTexts;
 		if(demoMode)scoreTexts = recordLabels;
-		titleText = assets.highscorePlaceholder;
+		widestScoreText = assets.highscorePlaceholder;
 		Tween.registerAccessor(Sprite.class, new BodyAccessor());
 		preferences = Gdx.app.getPreferences("goSong");
 		for (int j = 1; j < 4; j++) {
@@ -120,20 +121,20 @@ public class SongScreen extends BaseScreen {
 		}
 		stage = new Stage();
 		Gdx.input.setInputProcessor(stage);
-		fitTitleFont();
+		fitScoreFont();
 		
 		for (int i = 0; i < 3; i++) {
-			buttons[i] = assets.levelButtonStyles[i];
+			buttons[i] = assets.levelButtons[i];
 			
-			buttonYs[i] = rowYs[i] - spacingA + (spacingA - buttonHeight)/2;
+			buttonYs[i] = rowYs[i] - buttonRowHeight + (buttonRowHeight - buttonHeight)/2;
 			buttons[i].setPosition(buttonX, buttonYs[i]);
 			buttons[i].setSize(buttonWidth, buttonHeight);
 			
 			stage.addActor(buttons[i]);
-			labelTops[i] = rowYs[i] - spacingA;
-			noteTops[i] = rowYs[i] - spacingA - spacingB - spacingC;
-			noteYs[i] = noteTops[i] + (spacingC - noteSize) / 2;
-			textYs[i] =	buttonYs[i] - (buttonYs[i] - (noteYs[i] + noteSize) - titleLayout.height) / 1.8f;
+			labelTops[i] = rowYs[i] - buttonRowHeight;
+			noteTops[i] = rowYs[i] - buttonRowHeight - scoreRowHeight - noteRowHeight;
+			noteYs[i] = noteTops[i] + (noteRowHeight - noteSize) / 2;
+			textYs[i] =	buttonYs[i] - (buttonYs[i] - (noteYs[i] + noteSize) - scoreLayout.height) / 1.8f;
 		}
 		
 		String fingerName;
@@ -196,7 +197,7 @@ public class SongScreen extends BaseScreen {
 		song = chosenSong;
 		assets = game.assets;
 		selectMusicFont = assets.selectMusicFont;
-		iconTextures = assets.levelBackgroundTextures;
+		levelBackgrounds = assets.levelBackgroundTextures;
 		buttonSkin = assets.track2Image;
 		
 		
@@ -217,25 +218,25 @@ public class SongScreen extends BaseScreen {
 			scoreTexts[i] = assets.highscoreLabel + formatter.format(highScores[i]);
 		}
 		
-		titleText = assets.highscorePlaceholder;
+		widestScoreText = assets.highscorePlaceholder;
 
 		maxScore = highScores[0] > highScores[1] ? highScores[0] : highScores[1];
 		maxScore = highScores[2] > maxScore ? highScores[2] : maxScore;
 
 		if(maxScore > 99999) {
-			titleText = assets.highscoreLabel + Integer.toString(maxScore);			
+			widestScoreText = assets.highscoreLabel + Integer.toString(maxScore);			
 		}
 		if(demoMode) scoreTexts = recordLabels;
 		stage = new Stage();
 		Gdx.input.setInputProcessor(stage);
-		fitTitleFont();
+		fitScoreFont();
 		
 		ClickListener listener;
 		
 		
 		
 		for (int i = 0; i < 3; i++) {
-			buttons[i] = new Button(assets.levelButtonStyles[i].getStyle());
+			buttons[i] = new Button(assets.levelButtons[i].getStyle());
 			final int level = i;
 			listener = new ClickListener() {
 				@Override
@@ -253,14 +254,14 @@ public class SongScreen extends BaseScreen {
 			};				
 			buttons[i].addListener(listener);			
 				
-			buttonYs[i] = rowYs[i] - spacingA + (spacingA - buttonHeight)/2;		
+			buttonYs[i] = rowYs[i] - buttonRowHeight + (buttonRowHeight - buttonHeight)/2;		
 			buttons[i].setPosition(buttonX, buttonYs[i]);
 			buttons[i].setSize(buttonWidth, buttonHeight);			
 			stage.addActor(buttons[i]);
-			labelTops[i] = rowYs[i] - spacingA;
-			noteTops[i] = rowYs[i] - spacingA - spacingB - spacingC;
-			noteYs[i] = noteTops[i] + (spacingC - noteSize) / 2;
-			textYs[i] =	buttonYs[i] - (buttonYs[i] - (noteYs[i] + noteSize) - titleLayout.height) / 1.8f;
+			labelTops[i] = rowYs[i] - buttonRowHeight;
+			noteTops[i] = rowYs[i] - buttonRowHeight - scoreRowHeight - noteRowHeight;
+			noteYs[i] = noteTops[i] + (noteRowHeight - noteSize) / 2;
+			textYs[i] =	buttonYs[i] - (buttonYs[i] - (noteYs[i] + noteSize) - scoreLayout.height) / 1.8f;
 		}
 			
 		String fingerName;
@@ -312,23 +313,23 @@ public class SongScreen extends BaseScreen {
 		});		
 	}	
 	
-	private void fitTitleFont() {
-		titleLayout = new GlyphLayout();
+	private void fitScoreFont() {
+		scoreLayout = new GlyphLayout();
 		scoreFont = assets.scoreFont;
 		scoreFont.getData().setScale(1f);
-		titleLayout.setText(scoreFont, titleText);
-		titleFontScale = spacingB / titleLayout.height;
-		scoreFont.getData().setScale(titleFontScale);
-		titleLayout.setText(scoreFont, titleText);
+		scoreLayout.setText(scoreFont, widestScoreText);
+		scoreFontScale = scoreRowHeight / scoreLayout.height;
+		scoreFont.getData().setScale(scoreFontScale);
+		scoreLayout.setText(scoreFont, widestScoreText);
 		
-		if(titleLayout.width > textMaxWidth) {
+		if(scoreLayout.width > textMaxWidth) {
 			scoreFont.getData().setScale(1f);
-			titleLayout.setText(scoreFont, titleText);
-			titleFontScale = textMaxWidth / titleLayout.width;
+			scoreLayout.setText(scoreFont, widestScoreText);
+			scoreFontScale = textMaxWidth / scoreLayout.width;
 		}
-		scoreScale = titleFontScale * 0.8f;
+		scoreScale = scoreFontScale * 0.8f;
 		scoreFont.getData().setScale(scoreScale);
-		titleLayout.setText(scoreFont, titleText);		
+		scoreLayout.setText(scoreFont, widestScoreText);		
 	}
 	@Override
 	public void show() {
@@ -339,8 +340,8 @@ public class SongScreen extends BaseScreen {
 			for (int j = 0; j < 5; j++) {			
 				delay += 5;		
 
-				Timeline.createSequence().push(Tween.set(notes[i][j].body, 1).target(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0)).
-				push(Tween.to(notes[i][j].body, 1, 30f).target(noteXs[j], noteYs[i], noteSize, noteSize).ease(Back.INOUT)).delay(delay).start(tweenManager);					
+				Timeline.createSequence().push(Tween.set(notes[i][j].body, SpriteAccessor.BOUNDS).target(noteXs[j] + noteSize / 2f, noteYs[i] + noteSize / 2f, 0, 0)).
+				push(Tween.to(notes[i][j].body, SpriteAccessor.BOUNDS, 30f).target(noteXs[j], noteYs[i], noteSize, noteSize).ease(Back.INOUT)).delay(delay).start(tweenManager);					
 			}											
 		} 			
 		
@@ -351,7 +352,7 @@ public class SongScreen extends BaseScreen {
 		stage.getBatch().begin();
 		for (int i = 0; i < 3; i++) {
 			stage.getBatch().disableBlending();
-			stage.getBatch().draw(iconTextures[i], 0 , labelYs[i], LayoutConstants.screenWidth, stepSize);						
+			stage.getBatch().draw(levelBackgrounds[i], 0 , rowBottomYs[i], LayoutConstants.screenWidth, stepSize);						
 			stage.getBatch().enableBlending();
 			scoreFont.getData().setScale(scoreScale);
 			scoreFont.setColor(colors[i]);
@@ -386,7 +387,7 @@ public class SongScreen extends BaseScreen {
 			game.batch.begin();
 			
 			for (int i = 0; i < 3; i++) {				
-				game.batch.draw(iconTextures[i], 0, labelYs[i], LayoutConstants.screenWidth, stepSize);
+				game.batch.draw(levelBackgrounds[i], 0, rowBottomYs[i], LayoutConstants.screenWidth, stepSize);
 				scoreFont.getData().setScale(scoreScale);
 				scoreFont.setColor(colors[i]);
 				scoreFont.draw(game.batch, scoreTexts[i], 0, textYs[i], textMaxWidth,  1, false);
@@ -407,7 +408,7 @@ public class SongScreen extends BaseScreen {
 			
 			game.frameBuffer.end();
 			
-	        Texture texture = (Texture)game.frameBuffer.getColorBufferTexture();
+	        Texture texture = game.frameBuffer.getColorBufferTexture();
 	        texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 	        
 	        

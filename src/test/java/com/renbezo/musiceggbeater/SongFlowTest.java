@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.*;
 
-/** Issue 6: from the song list to the results, on the GL thread of the desktop window with the phone's code paths. */
+/** From the song list to the results, on the GL thread of the desktop window with the phone's code paths. */
 public class SongFlowTest {
 
     static final String NAME = "SongFlow Test.mp3";
@@ -324,6 +324,6 @@ public class SongFlowTest {
             try { main.create(); return ((MusicEggBeaterScreen) main.getScreen()).board; } finally { Gdx.app = phone; }
         });
         assertNotNull(get(board, "musicMap"));
-        assertEquals("Life Is Beautiful.mp3", ((FileHandle) get(board, "batch")).name());
+        assertEquals("Life Is Beautiful.mp3", ((FileHandle) get(board, "songFile")).name());
     }
 }

@@ -66,8 +66,8 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	AdView adView;
 	AdRequest adRequest;
 	static RelativeLayout rootLayout;
-	private final int valueOne = 1;
-	private final int valueZero = 0;
+	private final int SHOW_ADS = 1;
+	private final int HIDE_ADS = 0;
 
 	//purchases
 	BillingHelper billingHelper;
@@ -507,7 +507,7 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 	@Override
 	public void setBannerVisible(boolean visible) {
 		if (getResources().getBoolean(R.bool.admob_banner_on)) {
-			adHandler.sendEmptyMessage(visible ? valueOne : valueZero);
+			adHandler.sendEmptyMessage(visible ? SHOW_ADS : HIDE_ADS);
 		}
 	}
 
@@ -515,11 +515,11 @@ public class AndroidLauncher extends AndroidApplication implements GameSettings,
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case valueZero:
+				case HIDE_ADS:
 					adView.setVisibility(View.GONE);
 					adView.pause();
 					break;
-				case valueOne:
+				case SHOW_ADS:
 					if (!removeAds) {
 					adView.setVisibility(View.VISIBLE);
 					adView.resume();}
