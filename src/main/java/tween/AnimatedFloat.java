@@ -1,6 +1,6 @@
 package tween;
 
-/** One float that a tween drives (type 1); a() reads it, a(float) sets it. */
+/** One float that a tween drives (type 1); get() reads it, set(float) sets it. */
 public class AnimatedFloat {
 
     private float value;
@@ -9,11 +9,11 @@ public class AnimatedFloat {
         this.value = value;
     }
 
-    public float a() {
+    public float get() {
         return value;
     }
 
-    public void a(float value) {
+    public void set(float value) {
         this.value = value;
     }
 }

@@ -20,7 +20,7 @@ public abstract class BaseGame extends Game {
 	private FrameBuffer nextFbo;
 	private float time;
 
-	public void b(Screen screen) {
+	public void showScreen(Screen screen) {
 		setScreen(screen);
 		if (screen instanceof BaseScreen)
 			Gdx.input.setInputProcessor(((BaseScreen) screen).getInputProcessor());

@@ -1070,7 +1070,7 @@ public class ForInput implements InputProcessor
         if(this.lengOfMusic > 20)
         {
             System.out.println("lastElementTime " + tapulosonHight.get(tapulosonHight.size() - 1).time);
-            float borderOfSkipFirst = LayoutConstants.hardnessScores[this.hardness];
+            float borderOfSkipFirst = LayoutConstants.fallTimes[this.hardness];
             borderOfSkipFirst = borderOfSkipFirst * 0.85f;
             float borderOfSkipSecond = ((this.lengOfMusic - 3)*100);
             float sredv=0;

@@ -31,7 +31,7 @@ public class GeneratorAllLongTapulosInfo {
         this.hardness = hardness;
         this.arrayOfTimeLists = arrayOfTimeLists;
         LITTLEINTERVAL = LayoutConstants.hitWindowsC[hardness];
-        SUMINTERVAL = LayoutConstants.hitWindowsC[hardness] + LayoutConstants.hardnessScores[hardness];
+        SUMINTERVAL = LayoutConstants.hitWindowsC[hardness] + LayoutConstants.fallTimes[hardness];
     }
 
 

@@ -33,7 +33,7 @@ public class GeneratorPausesForTapuloses {
         this.arrayOfTimeLists = arrayOfTimeLists;
 
         LITTLEINTERVAL = LayoutConstants.hitWindowsA[hardness];
-        SUMINTERVAL = LayoutConstants.hitWindowsA[hardness] + LayoutConstants.hardnessScores[hardness];
+        SUMINTERVAL = LayoutConstants.hitWindowsA[hardness] + LayoutConstants.fallTimes[hardness];
 
     }
 

@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.*;
 
-/** Logo, main menu, options and level select, run from the game's start in the desktop window (issue 4). */
+/** Logo, main menu, options and level select, run from the game's start in the desktop window. */
 public class MenusTest {
     /** What the desktop settings stand-in logs, and "exit" for each Gdx.app.exit() (caught so the window stays). */
     static final List<String> logged = new CopyOnWriteArrayList<>();
@@ -123,9 +123,9 @@ public class MenusTest {
 
     static Object startToMenu() throws Exception {
         start();
-        waitFor(() -> game.ballGroupHolder != null);
-        waitScreen(game.ballGroupHolder);
-        return game.ballGroupHolder;
+        waitFor(() -> game.mainMenuScreen != null);
+        waitScreen(game.mainMenuScreen);
+        return game.mainMenuScreen;
     }
 
     static Preferences prefs(String name) throws Exception {
@@ -138,10 +138,10 @@ public class MenusTest {
         start();
         assertTrue(Desktop.call(() -> game.getScreen() instanceof LogoScreen
                 && ((Actor) field(game.getScreen(), "logoImage")).hasActions()));
-        waitFor(() -> game.ballGroupHolder != null && game.getScreen() == game.ballGroupHolder);
+        waitFor(() -> game.mainMenuScreen != null && game.getScreen() == game.mainMenuScreen);
         assertTrue(Assets.assetManager.isLoaded("images/UI/settings.png"));
         assertTrue(Assets.assetManager.isLoaded("sounds/click.wav"));
-        assertSame(game.ballGroupHolder.getInputProcessor(), Gdx.input.getInputProcessor());
+        assertSame(game.mainMenuScreen.getInputProcessor(), Gdx.input.getInputProcessor());
     }
 
     @Test
@@ -165,14 +165,14 @@ public class MenusTest {
 
         tap(menu, "settingsButton");
         waitScreen(game.optionsScreen);
-        Desktop.call(() -> { game.b(game.ballGroupHolder); return null; });
+        Desktop.call(() -> { game.showScreen(game.mainMenuScreen); return null; });
         waitScreen(menu);
         tap(menu, "trophyButton");
         waitScreen(game.levelSelectScreen);
-        Desktop.call(() -> { game.b(game.ballGroupHolder); return null; });
+        Desktop.call(() -> { game.showScreen(game.mainMenuScreen); return null; });
         waitScreen(menu);
         tap(menu, "playTextureButton");
-        waitScreen(game.layoutHelper);
+        waitScreen(game.songListScreen);
         assertTrue(game.getScreen() instanceof SongListScreen);
     }
 

@@ -89,7 +89,7 @@ public class CountdownScreen implements Screen {
         stage.getViewport().setCamera(camera);
 
         batch.begin();
-        ShadowRenderer.renderShadow(batch);
+        ShadowRenderer.renderBackground(batch);
         batch.end();
         stage.act();
 

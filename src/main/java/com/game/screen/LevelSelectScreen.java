@@ -107,7 +107,7 @@ public class LevelSelectScreen extends BaseScreen {
         MainMenuScreen.angle %= 360f;
         if (MainMenuScreen.angle < 0) MainMenuScreen.angle += 360.0f;
         batch.begin();
-        ShadowRenderer.renderShadowAlpha(batch, MainMenuScreen.angle);
+        ShadowRenderer.renderBackgroundAndStars(batch, MainMenuScreen.angle);
 
         batch.end();
         stage.act();
@@ -119,13 +119,13 @@ public class LevelSelectScreen extends BaseScreen {
         if (ActorEffects.isStopped(homeButton) && homePressed) {
             MainMenuScreen.angleReset = true;
             homePressed = false;
-            nextScreen = game.ballGroupHolder;
+            nextScreen = game.mainMenuScreen;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }
         if (ActorEffects.isStopped(playButton) && playPressed) {
             playPressed = false;
-            nextScreen = game.effects;
+            nextScreen = game.countdownScreen;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }
@@ -138,7 +138,7 @@ public class LevelSelectScreen extends BaseScreen {
         // Back button returns to the main menu
         if (com.badlogic.gdx.Gdx.input.isKeyPressed(Keys.BACK) && !transitioning) {
             MainMenuScreen.angleReset = true;
-            nextScreen = game.ballGroupHolder;
+            nextScreen = game.mainMenuScreen;
             transitioning = true;
             StageAnimator.animateChildren(stage);
         }

@@ -64,7 +64,7 @@ public class LogoScreen extends BaseScreen {
             }
             if (ActorEffects.isStopped(logoImage)) {
                 if (wasEverConnected) {
-                    game.b(game.ballGroupHolder);
+                    game.showScreen(game.mainMenuScreen);
                 }
             }
         }

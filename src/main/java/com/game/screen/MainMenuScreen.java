@@ -166,7 +166,7 @@ public class MainMenuScreen extends BaseScreen {
 
     @Override
     public void show() {
-        game.sounds.start();
+        game.assetLoader.start();
         if (!angleReset) {
             angle = 0f;
         }
@@ -214,7 +214,7 @@ public class MainMenuScreen extends BaseScreen {
         angle %= 360f;
         if (angle < 0) angle += 360.0f;
         batch.begin();
-        ShadowRenderer.renderShadowAlpha(batch, angle);
+        ShadowRenderer.renderBackgroundAndStars(batch, angle);
 
         batch.end();
         stage.act();
@@ -225,7 +225,7 @@ public class MainMenuScreen extends BaseScreen {
         // Transition when ready.
         if (ActorEffects.isStopped(playTextureButton) && playClicked) {
             playClicked = false;
-            nextScreen = game.layoutHelper;
+            nextScreen = game.songListScreen;
             transitioning = true;
         }
 
@@ -261,7 +261,7 @@ public class MainMenuScreen extends BaseScreen {
         }
 
         if (transitioning) {
-            if (nextScreen != game.layoutHelper) {
+            if (nextScreen != game.songListScreen) {
                 TransitionUtil.switchScreen(game, nextScreen, stage);
             } else {
 
@@ -270,7 +270,7 @@ public class MainMenuScreen extends BaseScreen {
                 game.frameBuffer.begin();
 
                 batch.begin();
-                ShadowRenderer.renderShadow(batch);
+                ShadowRenderer.renderBackground(batch);
                 batch.end();
                 stage.act();
                 stage.draw();

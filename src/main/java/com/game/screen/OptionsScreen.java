@@ -160,7 +160,7 @@ public class OptionsScreen extends BaseScreen {
         MainMenuScreen.angle %= 360f;
         if (MainMenuScreen.angle < 0) MainMenuScreen.angle += 360.0f;
         batch.begin();
-        ShadowRenderer.renderShadowAlpha(batch, MainMenuScreen.angle);
+        ShadowRenderer.renderBackgroundAndStars(batch, MainMenuScreen.angle);
         batch.end();
         stage.act();
 
@@ -171,7 +171,7 @@ public class OptionsScreen extends BaseScreen {
         if (ActorEffects.isStopped(homeButton) && homePressed) {
             MainMenuScreen.angleReset = true;
             homePressed = false;
-            nextScreen = game.ballGroupHolder;
+            nextScreen = game.mainMenuScreen;
             transition = true;
             StageAnimator.animateChildren(stage);
         }
@@ -181,7 +181,7 @@ public class OptionsScreen extends BaseScreen {
         }
         // Back button on main options goes to mainmenu screen
         if (com.badlogic.gdx.Gdx.input.isKeyPressed(Keys.BACK) && !transition) {
-            nextScreen = game.ballGroupHolder;
+            nextScreen = game.mainMenuScreen;
             transition = true;
             MainMenuScreen.angleReset = true;
             StageAnimator.animateChildren(stage);

@@ -95,7 +95,7 @@ public class PauseScreen implements Screen {
         stage.getViewport().setCamera(camera);
 
         batch.begin();
-        ShadowRenderer.renderShadow(batch);
+        ShadowRenderer.renderBackground(batch);
         game.renderer.render(batch, deltaTime, camera);
         batch.end();
         stage.act();
@@ -104,7 +104,7 @@ public class PauseScreen implements Screen {
 
         if (ActorEffects.isStopped(resumeButton) && resumeRequested) {
             resumeRequested = false;
-            nextScreen = game.ballGroupHolder;
+            nextScreen = game.mainMenuScreen;
             transitionStarted = true;
         }
         if (ActorEffects.isStopped(soundButton) && soundToggleRequested) {
@@ -121,7 +121,7 @@ public class PauseScreen implements Screen {
             exitRequested = false;
         }
         if (com.badlogic.gdx.Gdx.input.isKeyPressed(Keys.BACK) && !transitionStarted) {
-            nextScreen = game.ballGroupHolder;
+            nextScreen = game.mainMenuScreen;
             transitionStarted = true;
         }
         if (transitionStarted) {

@@ -44,7 +44,7 @@ public class Layout {
 			button.setHideDirection(Enums.Side.BOTTOM);
 		}
 		
-		y += AnimatedButton.padding;
+		y += AnimatedButton.buttonSize;
 
 		return y;
 		
@@ -82,7 +82,7 @@ public class Layout {
 			button.setHideDirection(Enums.Side.BOTTOM);
 		}
 		
-		y += AnimatedButton.padding;
+		y += AnimatedButton.buttonSize;
 
 		return y;
 		

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AnimatedButton  extends SlidingActor {
-    public static final float padding;
+    public static final float buttonSize;
     public static final float iconSize;
     List<Sprite> frames;
     int frameIndex;
@@ -31,7 +31,7 @@ public class AnimatedButton  extends SlidingActor {
     }
 
     private void centerFrame(Sprite frame, float size) {
-        frame.setPosition(this.getX() + (AnimatedButton.padding / 2.0f - frame.getWidth() / 2.0f), this.getY() + (AnimatedButton.padding / 2.0f - frame.getHeight() / 2.0f));
+        frame.setPosition(this.getX() + (AnimatedButton.buttonSize / 2.0f - frame.getWidth() / 2.0f), this.getY() + (AnimatedButton.buttonSize / 2.0f - frame.getHeight() / 2.0f));
     }
 
     public AnimatedButton copy() {
@@ -45,7 +45,7 @@ public class AnimatedButton  extends SlidingActor {
 
     @Override
     public void draw(final Batch batch, final float parentAlpha) {
-        this.centerFrame(this.background, AnimatedButton.padding);
+        this.centerFrame(this.background, AnimatedButton.buttonSize);
         this.background.draw(batch);
         this.current = this.frames.get(this.frameIndex);
         this.centerFrame(this.current, AnimatedButton.iconSize);
@@ -55,7 +55,7 @@ public class AnimatedButton  extends SlidingActor {
     public void setFrames(final List<Sprite> frames, final String label) {
         this.label = label;
         this.background = frames.get(0);
-        this.background.setSize(AnimatedButton.padding, AnimatedButton.padding);
+        this.background.setSize(AnimatedButton.buttonSize, AnimatedButton.buttonSize);
         this.background.setColor(Color.SKY);
         this.setWidth(this.background.getWidth());
         this.setHeight(this.background.getHeight());
@@ -83,7 +83,7 @@ public class AnimatedButton  extends SlidingActor {
     }
 
     static {
-        padding = LayoutConstants.screenWidth * 0.1f;
-        iconSize = AnimatedButton.padding * 0.6f;
+        buttonSize = LayoutConstants.screenWidth * 0.1f;
+        iconSize = AnimatedButton.buttonSize * 0.6f;
     }
 }

@@ -40,8 +40,8 @@ public class BeatPulseRenderer {
 
     private static final float baseY = LayoutConstants.unitSize + LayoutConstants.quarterWidth * 0.1f;
 
-    public static Animation[] fadeInFrames = new Animation[4];
-    public static Animation[] fadeOutFrames = new Animation[4];
+    public static Animation[] splashAnimations = new Animation[4];
+    public static Animation[] slideAnimations = new Animation[4];
 
     public BeatPulseRenderer() {
         for (int i = 0; i < 4; i++) {
@@ -57,12 +57,12 @@ public class BeatPulseRenderer {
 
             if ( splashTimes[i] < (GameAssetLoader.splashAtlases[i].getRegions().size-1) * 0.012 * 1 )
             {
-                inSprites[i] = (TextureRegion) fadeInFrames[i].getKeyFrame(splashTimes[i]);
+                inSprites[i] = (TextureRegion) splashAnimations[i].getKeyFrame(splashTimes[i]);
                 batch.draw(inSprites[i], startOffsets[i], baseY, LayoutConstants.quarterWidth * 1.25f, LayoutConstants.quarterWidth * 2.3f);
             }
             if ( slideTimes[i] < (GameAssetLoader.sliderAtlases[i].getRegions().size-1)* 0.02 * 1 )
             {
-                outSprites[i] = (TextureRegion) fadeOutFrames[i].getKeyFrame(slideTimes[i]);
+                outSprites[i] = (TextureRegion) slideAnimations[i].getKeyFrame(slideTimes[i]);
                 batch.draw(outSprites[i], endOffsets[i], slideY, widths[i], slideHeight);
             }
 

@@ -222,13 +222,13 @@ public class GameAssetLoader {
         fingersAtlas = assetManager.get("data/Screens/scoreScreen/fingers.atlas", TextureAtlas.class);
         waveAtlas = assetManager.get("data/Animations/wave/fiers.atlas", TextureAtlas.class);
 
-        TapulosManager2.atlas = new Animation<TextureAtlas.AtlasRegion>(0.011f, waveAtlas.getRegions(), Animation.PlayMode.LOOP_REVERSED);
+        LongTapulosManager.fireAnimation = new Animation<TextureAtlas.AtlasRegion>(0.011f, waveAtlas.getRegions(), Animation.PlayMode.LOOP_REVERSED);
 
         for (int i = 0; i < 4; i++) {
             splashAtlases[i] = assetManager.get("data/Animations/Splash/waterSplash" + i + "/tapWater0.atlas", TextureAtlas.class);
             sliderAtlases[i] = assetManager.get("data/Animations/Sliders/waterSlider" + i + "/tapWater0.atlas", TextureAtlas.class);
-            BeatPulseRenderer.fadeInFrames[i] = new Animation<TextureAtlas.AtlasRegion>(0.012f, splashAtlases[i].getRegions(), Animation.PlayMode.NORMAL);
-            BeatPulseRenderer.fadeOutFrames[i] = new Animation<TextureAtlas.AtlasRegion>(0.02f, sliderAtlases[i].getRegions(), Animation.PlayMode.NORMAL);
+            BeatPulseRenderer.splashAnimations[i] = new Animation<TextureAtlas.AtlasRegion>(0.012f, splashAtlases[i].getRegions(), Animation.PlayMode.NORMAL);
+            BeatPulseRenderer.slideAnimations[i] = new Animation<TextureAtlas.AtlasRegion>(0.02f, sliderAtlases[i].getRegions(), Animation.PlayMode.NORMAL);
         }
 
         if(Gdx.app.getType() == Application.ApplicationType.Desktop) {

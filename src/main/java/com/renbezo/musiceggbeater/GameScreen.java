@@ -28,9 +28,9 @@ public class GameScreen extends BaseScreen {
     public static final float scoreY;
 
     // ── Game settings ──
-    public boolean practiceMode;
+    public boolean standardSong;
     public int themeIndex;
-    public int songId;
+    public int levelIndex;
     public MainGame listener;
 
     // ── Rendering infrastructure ──
@@ -45,7 +45,7 @@ public class GameScreen extends BaseScreen {
     // ── Gameplay ──
     boolean running;
     float scrollSpeed;
-    SlidingTapulosManager ringManager;
+    SlidingTapulosManager slidingTapulosManager;
     LevelStageView hitManager;
     LaneFlashes laneFlashes;
     Backdrop backdrop;
@@ -57,10 +57,10 @@ public class GameScreen extends BaseScreen {
     private float[] colors;
     private int spinSpeed;
 
-    TapulosManager barsManager;
+    TapulosManager tapulosManager;
 
     // ── Sub-managers ──
-    TapulosManager2 noteManager;
+    LongTapulosManager longTapulosManager;
     LaneGrid scoreManager;
     EffectLayer effects;
     ScoreHud hud;
@@ -68,16 +68,16 @@ public class GameScreen extends BaseScreen {
 
     // ── Libgdx infrastructure ──
     private Sprite background;
-    public SongInfo difficulty;
+    public SongInfo songInfo;
     private GlyphLayout textLayout;
     MusicMap song;
     Music music;
     private boolean scoreSaved;
-    FileHandle audioOwner;
+    FileHandle musicFile;
     GameApp game;
-    InputProcessor nextScreen;
+    InputProcessor inputProcessor;
     Preferences prefs;
-    PauseScreen stateMachine;
+    PauseScreen pauseScreen;
 
     // ── Progress Bar ──
     ProgressBar progressBar;
@@ -100,20 +100,20 @@ public class GameScreen extends BaseScreen {
         this.spinSpeed = 10;
         this.background = new Sprite(GameAssetLoader.starsRegion);
         this.song = musicMap;
-        this.audioOwner = musicFile;
+        this.musicFile = musicFile;
         this.game=game;
-        this.songId=levelIndex;
-        this.difficulty=songInfo;
-        this.practiceMode=standardSong;
+        this.levelIndex=levelIndex;
+        this.songInfo=songInfo;
+        this.standardSong=standardSong;
         this.themeIndex =backID;
         Tween.registerAccessor(TweenTarget.class, new TweenTargetAccessor());
-        stateMachine= game.timer;
+        pauseScreen= game.songPauseScreen;
 
 
         if ( Gdx.app.getType() == ApplicationType.Desktop)
-            stateMachine=new PauseScreen();
-        stateMachine.build();
-        stateMachine.setGame(this);
+            pauseScreen=new PauseScreen();
+        pauseScreen.build();
+        pauseScreen.setGame(this);
         scoreSaved =false;
         colorSource =new TintColor();
         GameState.reset();
@@ -122,14 +122,14 @@ public class GameScreen extends BaseScreen {
         projection.setToOrtho2D(0.0f,0.0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
 
 
-        barsManager=new TapulosManager(levelIndex);
-        noteManager=new TapulosManager2(levelIndex);
-        ringManager=new SlidingTapulosManager(levelIndex);
+        tapulosManager=new TapulosManager(levelIndex);
+        longTapulosManager=new LongTapulosManager(levelIndex);
+        slidingTapulosManager=new SlidingTapulosManager(levelIndex);
 
 
-        barsManager.load(musicMap);
-        noteManager.load(musicMap);
-        ringManager.load(musicMap);
+        tapulosManager.load(musicMap);
+        longTapulosManager.load(musicMap);
+        slidingTapulosManager.load(musicMap);
 
 
         scoreManager=new LaneGrid(levelIndex);
@@ -149,21 +149,21 @@ public class GameScreen extends BaseScreen {
                 }
                 if ( Gdx.app.getType() == ApplicationType.Android) {
                     saveScores();
-                    GameScreen.this.game.b(new MusicEggBeaterScreen(GameScreen.this.game,musicMap,musicFile,levelIndex,songInfo, GameScreen.this.scoreSaved,standardSong,backID));
+                    GameScreen.this.game.showScreen(new MusicEggBeaterScreen(GameScreen.this.game,musicMap,musicFile,levelIndex,songInfo, GameScreen.this.scoreSaved,standardSong,backID));
                 }
             }
         });
         inputHandler=new TapInputHandler(
-                barsManager.lanes,
-                noteManager.lanes,
-                ringManager.lanes,
+                tapulosManager.lanes,
+                longTapulosManager.lanes,
+                slidingTapulosManager.lanes,
                 scoreManager, hitManager, effects, hud,this);
         Gdx.input.setInputProcessor(inputHandler);
-        nextScreen=inputHandler;
-        noteManager.setLaneState(inputHandler);
-        barsManager.setListeners(hitManager, laneFlashes, effects, hud);
-        ringManager.setListeners(hitManager, laneFlashes, effects, hud);
-        noteManager.setHandlers(hitManager, laneFlashes, effects, hud);
+        inputProcessor=inputHandler;
+        longTapulosManager.setLaneState(inputHandler);
+        tapulosManager.setListeners(hitManager, laneFlashes, effects, hud);
+        slidingTapulosManager.setListeners(hitManager, laneFlashes, effects, hud);
+        longTapulosManager.setHandlers(hitManager, laneFlashes, effects, hud);
 
         textLayout=new GlyphLayout();
         if (Gdx.app.getType() == ApplicationType.Android) {
@@ -173,7 +173,7 @@ public class GameScreen extends BaseScreen {
                 prefs=Gdx.app.getPreferences(Gdx.files.absolute(songInfo.filePath).name());
         }
 
-        progressBar = new ProgressBar(prefs,practiceMode);
+        progressBar = new ProgressBar(prefs,standardSong);
         backdrop=new Backdrop();
         sideLights=new SideLightsRenderer(inputHandler);
 
@@ -185,19 +185,19 @@ public class GameScreen extends BaseScreen {
         for (int i = 0; i < 5; i++)
             if(GameState.fingerStates[i]== 6)
             {
-                prefs.putInteger(songId +"finger"+i, 1);
+                prefs.putInteger(levelIndex +"finger"+i, 1);
             }
-        int saveScore=prefs.getInteger(songId +"highScore", 0);
-        if(GameState.missCount >saveScore)
+        int saveScore=prefs.getInteger(levelIndex +"highScore", 0);
+        if(GameState.score >saveScore)
         {
-            prefs.putInteger(songId +"highScore", GameState.missCount);
+            prefs.putInteger(levelIndex +"highScore", GameState.score);
             scoreSaved =true;
         }
         prefs.flush();
         int easyHighScore=0;
         int normalHighScore=0;
         int hardHighScore=0;
-        if(practiceMode)
+        if(standardSong)
         {
             easyHighScore=prefs.getInteger(0+"highScore", 0);
             normalHighScore=prefs.getInteger(1+"highScore", 0);
@@ -241,7 +241,7 @@ public class GameScreen extends BaseScreen {
 
     @Override
     public InputProcessor getInputProcessor() {
-        return nextScreen;
+        return inputProcessor;
     }
 
     @Override
@@ -253,17 +253,17 @@ public class GameScreen extends BaseScreen {
         if (this.state == 0) {
             if (this.phase > 0) {
                 System.out.println("pausing managers and music");
-                this.barsManager.pause();
-                this.ringManager.pause();
-                this.noteManager.pause();
+                this.tapulosManager.pause();
+                this.slidingTapulosManager.pause();
+                this.longTapulosManager.pause();
                 this.music.pause();
                 this.progressBar.pause();
             }
             System.out.println("pausing state");
             this.state = 1;
-            Gdx.input.setInputProcessor(this.stateMachine.stage);
-            this.nextScreen = this.stateMachine.stage;
-            this.stateMachine.animateButtons(true);
+            Gdx.input.setInputProcessor(this.pauseScreen.stage);
+            this.inputProcessor = this.pauseScreen.stage;
+            this.pauseScreen.animateButtons(true);
             for (int i = 0; i < 4; ++i) {
                 this.inputHandler.pointerActive[i] = false;
             }
@@ -284,9 +284,9 @@ public class GameScreen extends BaseScreen {
         if ( Gdx.app.getType() != ApplicationType.Android && Gdx.app.getType() != ApplicationType.Desktop) {
             if (this.phase == 0 && this.elapsedTime > 280.0f) {
                 ++this.phase;
-                this.barsManager.resume();
-                this.ringManager.resume();
-                this.noteManager.resume();
+                this.tapulosManager.resume();
+                this.slidingTapulosManager.resume();
+                this.longTapulosManager.resume();
                 this.music.play();
                 this.progressBar.resume();
             }
@@ -294,9 +294,9 @@ public class GameScreen extends BaseScreen {
         else if (this.phase == 0 && this.elapsedTime > 320.0f) {
             ++this.phase;
             System.out.println("Music position to zero and start all managers");
-            this.barsManager.update();
-            this.noteManager.runActions();
-            this.ringManager.update();
+            this.tapulosManager.update();
+            this.longTapulosManager.runActions();
+            this.slidingTapulosManager.update();
             this.music.setPosition(0.0f);
             this.progressBar.start();
             this.music.setVolume(1.0f);
@@ -341,30 +341,30 @@ public class GameScreen extends BaseScreen {
         this.game.batch.begin();
         this.game.batch.draw(GameAssetLoader.panelColorTexture, 0.0f, LayoutConstants.unitSize, LayoutConstants.screenWidth, LayoutConstants.quarterWidth);
         this.game.batch.end();
-        this.noteManager.draw(this.game.batch, this.shapeRenderer);
+        this.longTapulosManager.draw(this.game.batch, this.shapeRenderer);
         for (int i = 0; i < 4; ++i) {
             if (this.inputHandler.pointerActive[i]) {
-                GameState.missCount+=GameState.multiplier;
-                GameState.hitText=""+ GameState.missCount;
+                GameState.score+=GameState.multiplier;
+                GameState.scoreText=""+ GameState.score;
             }
         }
         if (this.phase > 0) {
-            this.barsManager.advance(Gdx.graphics.getDeltaTime() * 100.0f);
-            this.noteManager.updateActions(Gdx.graphics.getDeltaTime() * 100.0f);
-            this.ringManager.advance(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.tapulosManager.advance(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.longTapulosManager.updateActions(Gdx.graphics.getDeltaTime() * 100.0f);
+            this.slidingTapulosManager.advance(Gdx.graphics.getDeltaTime() * 100.0f);
             this.hitManager.advanceTweens(Gdx.graphics.getDeltaTime() * 100.0f);
             this.hud.updateTweens(Gdx.graphics.getDeltaTime() * 100.0f);
             this.laneFlashes.update(Gdx.graphics.getDeltaTime() * 100.0f);
             this.progressBar.update(Gdx.graphics.getDeltaTime() * 100.0f);
             this.scoreManager.update(Gdx.graphics.getDeltaTime() * 100.0f);
         }
-        this.barsManager.sortLanes();
-        this.ringManager.sortLanes();
-        this.noteManager.sortLanes();
+        this.tapulosManager.sortLanes();
+        this.slidingTapulosManager.sortLanes();
+        this.longTapulosManager.sortLanes();
         this.game.batch.begin();
 
-        this.barsManager.processHits(this.game.batch);
-        this.ringManager.processHits(this.game.batch);
+        this.tapulosManager.processHits(this.game.batch);
+        this.slidingTapulosManager.processHits(this.game.batch);
 
 
         this.backdrop.draw(this.game.batch);
@@ -379,23 +379,23 @@ public class GameScreen extends BaseScreen {
         this.hud.renderScore(this.game.batch);
         this.hud.font.setColor(Color.WHITE);
         this.hud.font.getData().setScale(1.0f);
-        this.textLayout.setText(this.hud.font, GameState.hitText);
+        this.textLayout.setText(this.hud.font, GameState.scoreText);
         float scale= GameScreen.scoreHeight / this.textLayout.height;
         this.hud.font.getData().setScale(scale);
-        this.textLayout.setText(this.hud.font, GameState.hitText);
+        this.textLayout.setText(this.hud.font, GameState.scoreText);
         if (this.textLayout.width > GameScreen.lineWidth) {
             this.hud.font.getData().setScale(1.0f);
-            this.textLayout.setText(this.hud.font, GameState.hitText);
+            this.textLayout.setText(this.hud.font, GameState.scoreText);
             scale = GameScreen.lineWidth / this.textLayout.width;
         }
         this.hud.font.getData().setScale(scale);
-        this.hud.font.draw(this.game.batch, GameState.hitText, GameScreen.scoreX, GameScreen.scoreY, GameScreen.lineWidth, 1, false);
+        this.hud.font.draw(this.game.batch, GameState.scoreText, GameScreen.scoreX, GameScreen.scoreY, GameScreen.lineWidth, 1, false);
 
 
         this.game.batch.end();
         if (this.state == 1) {
-            this.stateMachine.stage.draw();
-            this.stateMachine.stage.act(Gdx.graphics.getDeltaTime());
+            this.pauseScreen.stage.draw();
+            this.pauseScreen.stage.act(Gdx.graphics.getDeltaTime());
         }
     }
 

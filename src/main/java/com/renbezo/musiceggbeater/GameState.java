@@ -9,8 +9,8 @@ public class GameState {
     public static String comboText = "0";
     public static int multiplier = 1;
     // the score
-    public static int missCount;
-    public static String hitText = "0";
+    public static int score;
+    public static String scoreText = "0";
     public static int hitCount;
     public static float totalAccuracy;
     // the last event was a hit
@@ -30,8 +30,8 @@ public class GameState {
         bestCombo = 0;
         comboText = "0";
         multiplier = 1;
-        missCount = 0;
-        hitText = "0";
+        score = 0;
+        scoreText = "0";
         hitCount = 0;
         totalAccuracy = 0;
         lastWasHit = true;

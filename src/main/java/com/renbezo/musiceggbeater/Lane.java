@@ -31,8 +31,8 @@ public class Lane implements Comparable {
         this.upperSprite = upperSprite;
         this.lowerSprite = lowerSprite;
 
-        this.upperSprite.setBounds(LayoutConstants.yCoordsB[column], LayoutConstants.midY, 0, 0);
-        this.lowerSprite.setBounds(LayoutConstants.yCoordsB[column], LayoutConstants.midY, 0, 0);
+        this.upperSprite.setBounds(LayoutConstants.longStartXs[column], LayoutConstants.midY, 0, 0);
+        this.lowerSprite.setBounds(LayoutConstants.longStartXs[column], LayoutConstants.midY, 0, 0);
 
         tweens = new TweenManager();
 
@@ -68,9 +68,9 @@ public class Lane implements Comparable {
     private Timeline fall(Sprite sprite, float pause, float hold, float rest) {
         return Timeline.createSequence()
                 .push(Tween.set(sprite, SpriteAccessor.BOUNDS)
-                        .target(LayoutConstants.yCoordsB[column], LayoutConstants.midY, LayoutConstants.xCoords[column], LayoutConstants.tinyWidth / 1.7f))
+                        .target(LayoutConstants.longStartXs[column], LayoutConstants.midY, LayoutConstants.longStartWidths[column], LayoutConstants.tinyWidth / 1.7f))
                 .pushPause(pause)
-                .push(Tween.to(sprite, SpriteAccessor.BOUNDS, LayoutConstants.hardnessScores[row])
+                .push(Tween.to(sprite, SpriteAccessor.BOUNDS, LayoutConstants.fallTimes[row])
                         .target(LayoutConstants.xCoordsC[column], LayoutConstants.baseMargin, LayoutConstants.laneWidths[column], LayoutConstants.laneWidth / 2f)
                         .ease(LayoutConstants.defaultInterpolation))
                 .pushPause(hold)

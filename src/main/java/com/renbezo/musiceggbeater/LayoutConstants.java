@@ -57,11 +57,11 @@ public class LayoutConstants {
     public static final float buttonGap = (panelWidth - panelWidth * 0.7f) / 8.0f;
 
     public static final float columnX1 = buttonGap + panelMargin;
-    public static final float columnX2 = buttonWidth + buttonGap * 2.0f;
-    public static final float columnX3 = columnX1 + columnX2;
-    public static final float columnX4 = columnX3 + columnX2;
-    public static final float columnX5 = columnX4 + columnX2;
-    public static final float[] yCoordsC = {
+    public static final float columnStep = buttonWidth + buttonGap * 2.0f;
+    public static final float columnX3 = columnX1 + columnStep;
+    public static final float columnX4 = columnX3 + columnStep;
+    public static final float columnX5 = columnX4 + columnStep;
+    public static final float[] slidingStartXs = {
         columnX1,
         columnX3,
         columnX3,
@@ -79,19 +79,19 @@ public class LayoutConstants {
         quarterWidth,
         quarterWidth
     };
-    public static final float[] xCoords = {
+    public static final float[] longStartWidths = {
         buttonWidth,
         (columnX4 - columnX3) + buttonWidth,
         (columnX4 - columnX3) + buttonWidth,
         buttonWidth
     };
-    public static final float[] yCoordsA = {
+    public static final float[] startXs = {
         columnX1,
         columnX3,
         columnX4,
         columnX5
     };
-    public static final float[] yCoordsB = {
+    public static final float[] longStartXs = {
         columnX1,
         columnX3,
         columnX3,
@@ -103,7 +103,7 @@ public class LayoutConstants {
         quarterWidth * 2.0f,
         quarterWidth * 3.0f
     };
-    public static final float[] hardnessScores = {
+    public static final float[] fallTimes = {
         200.0f,
         150.0f,
         100.0f

@@ -34,9 +34,9 @@ public class LevelStageView implements GameListener {
 	private SpriteState multiplierBadge = new SpriteState(new Sprite(GameAssetLoader.x2Region));
 	private TweenManager primaryTween, secondaryTween;
 	private TintColor tint;
-	private int backgroundIndex;
+	private int themeIndex;
 	
-	LevelStageView(TintColor tint, int backgroundIndex) {
+	LevelStageView(TintColor tint, int themeIndex) {
 		
 		Assets2.scaleTexture(watchBack.sprite, LevelStageView.cellSize, 0f);
 		LevelStageView.trackHeight = watchBack.sprite.getHeight();
@@ -67,7 +67,7 @@ public class LevelStageView implements GameListener {
 		secondaryTween = new TweenManager();
 		
 		this.tint = tint;
-		this.backgroundIndex = backgroundIndex;
+		this.themeIndex = themeIndex;
 	}
 	
 	public void updateStage() {
@@ -88,7 +88,7 @@ public class LevelStageView implements GameListener {
 				.start(primaryTween);
 			Timeline.createSequence()
 				.push(Tween.to(tint, 1, 50f)
-						.target(x2Tints[backgroundIndex][0], x2Tints[backgroundIndex][1], x2Tints[backgroundIndex][2]))
+						.target(x2Tints[themeIndex][0], x2Tints[themeIndex][1], x2Tints[themeIndex][2]))
 				.start(primaryTween);
 		}
     	if (GameState.combo == 25) {
@@ -107,7 +107,7 @@ public class LevelStageView implements GameListener {
 				.start(primaryTween);
 			Timeline.createSequence()
 				.push(Tween.to(tint, 1, 50f)
-						.target(x4Tints[backgroundIndex][0],x4Tints[backgroundIndex][1],x4Tints[backgroundIndex][2]))
+						.target(x4Tints[themeIndex][0],x4Tints[themeIndex][1],x4Tints[themeIndex][2]))
 				.start(primaryTween);
 		}
 		if (GameState.combo == 37) {
@@ -126,7 +126,7 @@ public class LevelStageView implements GameListener {
 				.start(primaryTween);
 			Timeline.createSequence()
 				.push(Tween.to(tint, 1, 50f)
-						.target(x8Tints[backgroundIndex][0],x8Tints[backgroundIndex][1],x8Tints[backgroundIndex][2]))
+						.target(x8Tints[themeIndex][0],x8Tints[themeIndex][1],x8Tints[themeIndex][2]))
 				.start(primaryTween);
 		}
 		if (GameState.combo == 0) {

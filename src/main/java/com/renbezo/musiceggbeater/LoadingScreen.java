@@ -35,7 +35,7 @@ public class LoadingScreen extends BaseScreen {
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode == Keys.ESCAPE || keycode == Keys.BACK) {
-					game.b(new SongScreen(game, song, LoadingScreen.this.standardSong));
+					game.showScreen(new SongScreen(game, song, LoadingScreen.this.standardSong));
 				}
 				return false;
 			}
@@ -44,7 +44,7 @@ public class LoadingScreen extends BaseScreen {
 
 	@Override
 	public void show() {
-		game.sounds.loadAssets();
+		game.assetLoader.loadAssets();
 		// the beat map is read from its cache or analysed from the mp3, which takes a while
 		new Thread(new Runnable() {
 			@Override
@@ -67,14 +67,14 @@ public class LoadingScreen extends BaseScreen {
 		game.batch.draw(game.assets.loadingTexture, 0, 0, LayoutConstants.screenWidth, LayoutConstants.screenHeight);
 		game.batch.end();
 
-		if (game.sounds.updateLoading() && map != null && game.getScreen() == this) {
-			game.sounds.finishLoading();
+		if (game.assetLoader.updateLoading() && map != null && game.getScreen() == this) {
+			game.assetLoader.finishLoading();
 			int backID = GameAssetLoader.backgroundIndex;
 			game.assets.getBackgroundTextures();
 			GameAssetLoader.backgroundImage = game.assets.backgroundTextures[backID];
 			GameAssetLoader.starsRegion = game.assets.starRegions[backID];
 			GameAssetLoader.personRegion = game.assets.personRegions[backID];
-			game.b(new GameScreen(game, map, file, level, song, standardSong, backID));
+			game.showScreen(new GameScreen(game, map, file, level, song, standardSong, backID));
 		}
 	}
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MenuScreen implements Screen {
-    private FileHandle songFile;
+    private FileHandle musicFile;
     private Stage stage;
 
     private AnimatedButton replayButton, homeButton, rateButton, scoresButton, trophyButton, currentActor, selectSongButton;
@@ -36,20 +36,20 @@ public class MenuScreen implements Screen {
     private GameApp game;
     private MusicMap musicMap;
     private int levelIndex;
-    private SongInfo song;
+    private SongInfo songInfo;
     private boolean standardSong;
-    private int backgroundIndex;
+    private int themeIndex;
     private Screen nextScreen;
 
-    public MenuScreen(GameApp game, Stage stage, MusicMap musicMap, FileHandle songFile, int levelIndex, SongInfo song, boolean standardSong, int backgroundIndex) {
+    public MenuScreen(GameApp game, Stage stage, MusicMap musicMap, FileHandle musicFile, int levelIndex, SongInfo songInfo, boolean standardSong, int themeIndex) {
         this.game = game;
         this.stage = stage;
         this.musicMap = musicMap;
-        this.songFile = songFile;
+        this.musicFile = musicFile;
         this.levelIndex = levelIndex;
-        this.song = song;
+        this.songInfo = songInfo;
         this.standardSong = standardSong;
-        this.backgroundIndex = backgroundIndex;
+        this.themeIndex = themeIndex;
 
         // 1. Asset loading
         SoundAssets.assetManager.clear();
@@ -144,7 +144,7 @@ public class MenuScreen implements Screen {
         // 4 = back key
         if (Gdx.input.isKeyPressed(Keys.BACK)) {
             if (!transitionPending) {
-                nextScreen = game.ballGroupHolder;
+                nextScreen = game.mainMenuScreen;
                 transitionPending = true;
             }
         }
@@ -161,7 +161,7 @@ public class MenuScreen implements Screen {
         if (com.game.util.ActorEffects.isStopped(homeButton) && homeRequested) {
             com.game.util.Effects.pauseMusic();
             homeRequested = false;
-            nextScreen = game.ballGroupHolder;
+            nextScreen = game.mainMenuScreen;
             transitionPending = true;
         }
 
@@ -200,7 +200,7 @@ public class MenuScreen implements Screen {
 
         if (com.game.util.ActorEffects.isStopped(selectSongButton) && selectSongRequested) {
             selectSongRequested = false;
-            nextScreen = game.layoutHelper;
+            nextScreen = game.songListScreen;
             transitionPending = true;
         }
 
@@ -209,7 +209,7 @@ public class MenuScreen implements Screen {
         }
 
         if (gameStartPending) {
-            game.setScreen(new GameScreen(game, musicMap, songFile, levelIndex, song, standardSong, backgroundIndex));
+            game.setScreen(new GameScreen(game, musicMap, musicFile, levelIndex, songInfo, standardSong, themeIndex));
         }
     }
 

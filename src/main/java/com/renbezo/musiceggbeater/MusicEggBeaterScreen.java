@@ -175,7 +175,7 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
 		symbols.setGroupingSeparator(',');
 		formatter.setDecimalFormatSymbols(symbols);
-		GameState.hitText = formatter.format(GameState.missCount);
+		GameState.scoreText = formatter.format(GameState.score);
 
 		backgroundTexture = assets.finishBackgroundTexture;
 
@@ -187,8 +187,8 @@ public class MusicEggBeaterScreen extends BaseScreen {
 				GameState.tapCounts[i] = vals[i];
 			}
 
-			GameState.missCount =  1378505;
-			GameState.hitText = formatter.format(GameState.missCount);
+			GameState.score =  1378505;
+			GameState.scoreText = formatter.format(GameState.score);
 
 			for (int i = 0; i < 5; i++)
 				GameState.fingerStates[i] = 6;
@@ -344,8 +344,8 @@ public class MusicEggBeaterScreen extends BaseScreen {
 			mainSequence.push(Tween.call(new TweenCallback() {			
 				@Override
 				public void onEvent(int i, BaseTween<?> tween) {	
-					titleScaleAnim.a(1e-7f);
-					titleText = assets.highScoreLabel;
+					titleScaleAnim.set(1e-7f);
+					titleText = assets.newHighScoreLabel;
 					sizeAltTitleLayout();
 					highlighted = true;
 					matchSound.play();
@@ -560,22 +560,22 @@ public class MusicEggBeaterScreen extends BaseScreen {
 	private void sizeValueLayout() {
 		valueLayout = new GlyphLayout();
 		titleFont.getData().setScale(1);
-		valueLayout.setText(titleFont, GameState.hitText); // gets the layout height
+		valueLayout.setText(titleFont, GameState.scoreText); // gets the layout height
 
 		valueScale = valueHeight / valueLayout.height;
 		titleFont.getData().setScale(valueScale);
-		valueLayout.setText(titleFont, GameState.hitText);
+		valueLayout.setText(titleFont, GameState.scoreText);
 
 		if (valueLayout.width > maxTitleWidth) {
 			titleFont.getData().setScale(1);
-			valueLayout.setText(titleFont, GameState.hitText);
+			valueLayout.setText(titleFont, GameState.scoreText);
 			valueScale = maxTitleWidth / valueLayout.width;
 		}
 
 		valueFontScale = valueScale * 1.0f;
 
 		titleFont.getData().setScale(valueFontScale);
-		valueLayout.setText(titleFont, GameState.hitText);
+		valueLayout.setText(titleFont, GameState.scoreText);
 	}
 
 
@@ -602,17 +602,17 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		labelFont.setColor(Color.BROWN);
 		for (int i = 0; i < 6; i++) {
 			labelFont.getData().setScale(rowScale);
-			labelFont.draw(stage.getBatch(), labels[i], slideLeft[i].a(), rowOffsets[i], labelWidth, 20, false);
-			labelFont.draw(stage.getBatch(), GameState.tapCountTexts[i], slideRight[i].a(), rowOffsets[i], labelWidth, 1, false);
+			labelFont.draw(stage.getBatch(), labels[i], slideLeft[i].get(), rowOffsets[i], labelWidth, 20, false);
+			labelFont.draw(stage.getBatch(), GameState.tapCountTexts[i], slideRight[i].get(), rowOffsets[i], labelWidth, 1, false);
 		}
 
 		labelFont.setColor(Color.SCARLET);
 		for (int i = 6; i < 8; i++) {
-			labelFont.getData().setScale(hintScale * glowAlpha.a());
+			labelFont.getData().setScale(hintScale * glowAlpha.get());
 			labelFont.draw(stage.getBatch(), labels[i], labelX, rowOffsets[i], labelWidth, 1, false);
 		}
 
-		labelFont.getData().setScale(iconScale * glowAlpha.a());
+		labelFont.getData().setScale(iconScale * glowAlpha.get());
 		labelFont.draw(stage.getBatch(), GameState.bestComboText, hintX, bottomY, labelWidth, 1, false);
 
 		for (int i = 0; i < 5; i ++) {
@@ -621,16 +621,16 @@ public class MusicEggBeaterScreen extends BaseScreen {
 		}
 
 		if (!highlighted)
-			titleFont.setColor(1f, 1f, 1f, titleAlpha.a());
+			titleFont.setColor(1f, 1f, 1f, titleAlpha.get());
 		else
 			titleFont.setColor(Color.YELLOW);
 
-		titleFont.getData().setScale(titleFontScale * titleScaleAnim.a());
+		titleFont.getData().setScale(titleFontScale * titleScaleAnim.get());
 		titleFont.draw(stage.getBatch(), titleText, LayoutConstants.screenWidth * 0.1f, titleY, maxTitleWidth, 1, false);
 
-		titleFont.setColor(1f, 1f, 1f, valueAlpha.a());
-		titleFont.getData().setScale(valueFontScale * valueScaleAnim.a());
-		titleFont.draw(stage.getBatch(), GameState.hitText, LayoutConstants.screenWidth * 0.1f, valueY, maxTitleWidth, 1, false);
+		titleFont.setColor(1f, 1f, 1f, valueAlpha.get());
+		titleFont.getData().setScale(valueFontScale * valueScaleAnim.get());
+		titleFont.draw(stage.getBatch(), GameState.scoreText, LayoutConstants.screenWidth * 0.1f, valueY, maxTitleWidth, 1, false);
 
 		stage.getBatch().end();
 

@@ -105,20 +105,20 @@ public class PauseScreen {
 		game.state = 0;
 			
 		Gdx.input.setInputProcessor(game.inputHandler);
-		game.nextScreen = game.inputHandler;
+		game.inputProcessor = game.inputHandler;
 		
 		if (game.phase > 0) {
 			game.music.play();
-			game.barsManager.resume();
-			game.ringManager.resume();
-			game.noteManager.resume();
+			game.tapulosManager.resume();
+			game.slidingTapulosManager.resume();
+			game.longTapulosManager.resume();
 			game.progressBar.resume();
 		}
 	}
 	
 	private void onRestart() {
 		if (ApplicationType.Desktop == Gdx.app.getType()){
-		game.game.b(new GameScreen(game.song, game.audioOwner, game.listener));
+		game.game.showScreen(new GameScreen(game.song, game.musicFile, game.listener));
 		} 
 		
 		if (ApplicationType.Android == Gdx.app.getType()){
@@ -128,7 +128,7 @@ public class PauseScreen {
 			}
 		});
 		game.music.dispose();
-		game.game.setScreen(new GameScreen(game.game, game.song, game.audioOwner, game.songId, game.difficulty, game.practiceMode, 
+		game.game.setScreen(new GameScreen(game.game, game.song, game.musicFile, game.levelIndex, game.songInfo, game.standardSong, 
 				game.themeIndex));}
 	}
 	
@@ -140,7 +140,7 @@ public class PauseScreen {
 			}
 		});
 		game.music.dispose();
-		game.game.b(game.game.layoutHelper);}
+		game.game.showScreen(game.game.songListScreen);}
 	}
 	
 	private void onMenu() {
@@ -152,7 +152,7 @@ public class PauseScreen {
 			});
 			game.music.dispose();
 			com.game.util.Effects.pauseMusic();
-			game.game.b(game.game.ballGroupHolder);}
+			game.game.showScreen(game.game.mainMenuScreen);}
 		}
 
 	public void build() {

@@ -27,7 +27,7 @@ public class SelectScreenAssets {
     public String defaultRating;
     public String[] ratingNames;
     public String scoreLabel;
-    public String highScoreLabel;
+    public String newHighScoreLabel;
     public String highScoreKey;
 
     public Texture[] levelBackgroundTextures = new Texture[3];
@@ -266,13 +266,13 @@ public class SelectScreenAssets {
             this.ratingNames = new String[]{"Идеально", "Отлично", "Хорошо", "Нормально", "Плохо", "Мимо", "Лучшее", "Комбо"};
             this.defaultRating = "Нормально";
             this.scoreLabel = "Счёт:";
-            this.highScoreLabel = " Новый рекорд:";
+            this.newHighScoreLabel = " Новый рекорд:";
             this.highScoreKey = "НовыйРекорд";
         } else {
             this.ratingNames = new String[]{"Perfect", "Excellent", "Great", "Good", "Bad", "Miss", "Best", "Combo"};
             this.defaultRating = "Excellent";
             this.scoreLabel = "Score:";
-            this.highScoreLabel = " High Score:";
+            this.newHighScoreLabel = " High Score:";
             this.highScoreKey = "HighScore:";
         }
         this.scoreFont = loadFont(this.scoreFontPaths);

@@ -29,7 +29,7 @@ public class SlidingTapulos implements Comparable{
 
         active = true;
 
-        this.sprite.setBounds(LayoutConstants.yCoordsA[column], LayoutConstants.midY , 0,0 );
+        this.sprite.setBounds(LayoutConstants.startXs[column], LayoutConstants.midY , 0,0 );
     }
 
     @Override
@@ -48,11 +48,11 @@ public class SlidingTapulos implements Comparable{
         for (Float pause: pauses)
         {
             sequence.push(Tween.set(this.sprite, SpriteAccessor.BOUNDS)
-                    .target(LayoutConstants.yCoordsC[column], LayoutConstants.midY, LayoutConstants.widthSpans[column], LayoutConstants.tinyWidth));
+                    .target(LayoutConstants.slidingStartXs[column], LayoutConstants.midY, LayoutConstants.widthSpans[column], LayoutConstants.tinyWidth));
 
             sequence.pushPause(pause.floatValue());
 
-            sequence.push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, LayoutConstants.hardnessScores[row] )
+            sequence.push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, LayoutConstants.fallTimes[row] )
                     .target( LayoutConstants.zeroOffsets[column], LayoutConstants.baseMargin, LayoutConstants.rowHeights[column], LayoutConstants.laneWidth)
                     .ease(LayoutConstants.defaultInterpolation));
 

@@ -55,7 +55,7 @@ public class SongListScreen extends BaseScreen {
 	@Override
 	public void show() {
 			
-		game.sounds.stop();
+		game.assetLoader.stop();
 		
 		System.out.println(" Qallity " + quality);
 		
@@ -122,7 +122,7 @@ public class SongListScreen extends BaseScreen {
 		table.row().height(rowHeight * 1.5f);
 		table.add(footerDrawable).fillX().expandX();
 		
-		ArrayList<SongInfo> songs = GameApp.platformListener.getSongs();
+		ArrayList<SongInfo> songs = GameApp.songSource.getSongs();
 		Collections.sort(songs);
 		
 		
@@ -188,8 +188,8 @@ public class SongListScreen extends BaseScreen {
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode == Keys.ESCAPE || (keycode == Keys.BACK && !leaving)) {
-					nextScreen = game.ballGroupHolder;
-					game.setScreen(game.ballGroupHolder);
+					nextScreen = game.mainMenuScreen;
+					game.setScreen(game.mainMenuScreen);
 				}
 				
 				return false;
@@ -205,7 +205,7 @@ public class SongListScreen extends BaseScreen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 				
 		game.batch.begin();
-		ShadowRenderer.renderShadow(game.batch);        
+		ShadowRenderer.renderBackground(game.batch);        
 		game.batch.end();
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
@@ -216,7 +216,7 @@ public class SongListScreen extends BaseScreen {
 			game.frameBuffer.begin();
 			game.batch.begin();			
 			
-			ShadowRenderer.renderShadow(game.batch);			
+			ShadowRenderer.renderBackground(game.batch);			
 			game.batch.end();
 			stage.act(0);
 			stage.draw();

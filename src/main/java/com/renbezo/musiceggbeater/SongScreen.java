@@ -178,7 +178,7 @@ public class SongScreen extends BaseScreen {
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode == Keys.ESCAPE || (keycode == Keys.BACK && !leaving)) {
-					nextScreen = game.layoutHelper; leaving = true;
+					nextScreen = game.songListScreen; leaving = true;
 					fastExit = true;
 				}			
 				return false;
@@ -305,7 +305,7 @@ public class SongScreen extends BaseScreen {
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode == Keys.ESCAPE || (keycode == Keys.BACK && !leaving)) {
-					nextScreen = game.layoutHelper; leaving = true;
+					nextScreen = game.songListScreen; leaving = true;
 					fastExit = true;
 				}
 				return false;

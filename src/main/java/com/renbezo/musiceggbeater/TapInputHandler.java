@@ -150,8 +150,8 @@ public class TapInputHandler extends InputAdapter {
         float accuracy = accuracyMeter.hitAccuracy(noteY);
         GameState.totalAccuracy += accuracy;
         scoreBoard.updateFingers();
-        GameState.missCount = (int) (GameState.missCount + 523 * GameState.multiplier * accuracy);
-        GameState.hitText = "" + GameState.missCount;
+        GameState.score = (int) (GameState.score + 523 * GameState.multiplier * accuracy);
+        GameState.scoreText = "" + GameState.score;
         GameState.lastWasHit = true;
         GameState.refreshVolume = true;
     }

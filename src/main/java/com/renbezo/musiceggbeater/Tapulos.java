@@ -40,7 +40,7 @@ public class Tapulos implements Comparable {
                 break;
         }
 
-        this.sprite.setBounds(LayoutConstants.yCoordsA[column], LayoutConstants.midY , 0,0 );
+        this.sprite.setBounds(LayoutConstants.startXs[column], LayoutConstants.midY , 0,0 );
 
         tweens = new TweenManager();
 
@@ -66,13 +66,13 @@ public class Tapulos implements Comparable {
             Timeline seq = Timeline.createSequence().beginSequence();
 
             seq.push(Tween.set(this.sprite, SpriteAccessor.BOUNDS)
-                    .target(LayoutConstants.yCoordsA[column], LayoutConstants.midY, LayoutConstants.buttonWidth,
+                    .target(LayoutConstants.startXs[column], LayoutConstants.midY, LayoutConstants.buttonWidth,
                             LayoutConstants.tinyWidth / 1.7f));
 
             // Pause
             seq.pushPause( pause.floatValue());
 
-            seq.push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, LayoutConstants.hardnessScores[row] )
+            seq.push(Tween.to(this.sprite, SpriteAccessor.BOUNDS, LayoutConstants.fallTimes[row] )
                     .target( LayoutConstants.xCoordsB[column] ,  LayoutConstants.baseMargin,
                         LayoutConstants.smallColumnWidth,  LayoutConstants.laneWidth * 1.1f)
                     .ease(LayoutConstants.defaultInterpolation));

@@ -69,11 +69,11 @@ public class TapulosManager {
         }
     }
 
-    public void setListeners(GameListener l, ComboCounter m, EffectLayer e, BonusTracker b) {
-        this.gameListener = l;
-        this.comboCounter = m;
-        this.effectLayer = e;
-        this.bonusTracker = b;
+    public void setListeners(GameListener gameListener, ComboCounter comboCounter, EffectLayer effectLayer, BonusTracker bonusTracker) {
+        this.gameListener = gameListener;
+        this.comboCounter = comboCounter;
+        this.effectLayer = effectLayer;
+        this.bonusTracker = bonusTracker;
     }
 
     public void processHits(SpriteBatch batch) {

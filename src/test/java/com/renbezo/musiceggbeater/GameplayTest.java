@@ -28,12 +28,12 @@ public class GameplayTest {
     public static void boot() throws Exception {
         game = new GameApp(new DesktopSongFolder("none"), new DesktopSettings(), new DesktopFileHandler(), new DesktopNoOpService());
         Desktop.show(game);
-        when(() -> game.getScreen() == game.ballGroupHolder ? true : null);
+        when(() -> game.getScreen() == game.mainMenuScreen ? true : null);
     }
 
     @Before
     public void play() throws Exception {
-        Desktop.call(() -> { game.b(new LoadingScreen(game, null, null, 1, true)); return null; });
+        Desktop.call(() -> { game.showScreen(new LoadingScreen(game, null, null, 1, true)); return null; });
         g = when(() -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).phase > 0 ? (GameScreen) game.getScreen() : null);
     }
 
@@ -67,20 +67,20 @@ public class GameplayTest {
     // the lowest note of each kind that TapInputHandler would take, as it searches them
     Tapulos tap(int c) {
         Tapulos best = null;
-        for (Tapulos n : g.barsManager.lanes[c]) if (n.active && !n.missed && in(c, n.sprite) && y(n) < y(best)) best = n;
+        for (Tapulos n : g.tapulosManager.lanes[c]) if (n.active && !n.missed && in(c, n.sprite) && y(n) < y(best)) best = n;
         return best;
     }
 
     Lane hold(int c) {
         Lane best = null;
         for (int k : c == 1 || c == 2 ? new int[]{1, 2} : new int[]{c})
-            for (Lane n : g.noteManager.lanes[k]) if (n.active && !n.missed && in(k, n.upperSprite) && y(n) < y(best)) best = n;
+            for (Lane n : g.longTapulosManager.lanes[k]) if (n.active && !n.missed && in(k, n.upperSprite) && y(n) < y(best)) best = n;
         return best;
     }
 
     SlidingTapulos slide() {
         SlidingTapulos best = null;
-        for (SlidingTapulos[] lane : g.ringManager.lanes)
+        for (SlidingTapulos[] lane : g.slidingTapulosManager.lanes)
             for (SlidingTapulos n : lane) if (n.active && !n.missed && in(n.column, n.sprite) && y(n) < y(best)) best = n;
         return best;
     }
@@ -104,7 +104,7 @@ public class GameplayTest {
             Tapulos n = tapAtLine();
             if (n == null) return null;
             seed.run();
-            int score = GameState.missCount, combo = GameState.combo, rated = GameState.hitCount;
+            int score = GameState.score, combo = GameState.combo, rated = GameState.hitCount;
             float accuracy = GameState.totalAccuracy;
             assertEquals(LayoutConstants.quarterWidth * (n.column + 0.5f), n.sprite.getX() + n.sprite.getWidth() / 2, LayoutConstants.quarterWidth / 2);
             touch(n.column, 0);
@@ -113,7 +113,7 @@ public class GameplayTest {
             assertFalse(n.active);
             assertEquals(combo + 1, GameState.combo);
             assertEquals(rated + 1, GameState.hitCount);
-            assertEquals((int) (score + 523 * GameState.multiplier * accuracy), GameState.missCount);
+            assertEquals((int) (score + 523 * GameState.multiplier * accuracy), GameState.score);
             return accuracy;
         });
     }
@@ -141,7 +141,7 @@ public class GameplayTest {
                 Lane n = hold(c);
                 if (y(n) < LayoutConstants.baseMargin + 30 && y(tap(c)) > y(n) && y(slide()) >= y(n)) {
                     int combo = GameState.combo;
-                    score[0] = GameState.missCount;
+                    score[0] = GameState.score;
                     touch(c, 0);
                     assertTrue(n.isTarget && g.inputHandler.pointerActive[c] && g.inputHandler.heldHoldNotes[c] == n);
                     assertEquals(combo + 1, GameState.combo);
@@ -152,19 +152,19 @@ public class GameplayTest {
         });
         when(() -> !held.isTarget ? true : null);                             // ended at its tail
         assertFalse(held.visible || Arrays.asList(g.inputHandler.pointerActive).contains(true));
-        assertTrue(GameState.missCount > score[0] + 5);                        // held, it scored every frame
+        assertTrue(GameState.score > score[0] + 5);                        // held, it scored every frame
 
         SlidingTapulos slid = when(() -> {
             SlidingTapulos n = slide();
             if (y(n) > LayoutConstants.baseMargin + 30 || y(tap(n.column)) <= y(n) || y(hold(n.column)) <= y(n)) return null;
             int combo = GameState.combo;
-            score[0] = GameState.missCount;
+            score[0] = GameState.score;
             touch(n.column, 1);
             int x = (int) (LayoutConstants.quarterWidth * (n.column + 0.5f)) + (n.column < 2 ? 40 : -40);
             g.inputHandler.touchDragged(x, (int) (LayoutConstants.screenHeight - LayoutConstants.baseMargin - 10), 1);
             g.inputHandler.touchUp(x, 0, 1, 0);
             assertEquals(combo + 1, GameState.combo);
-            assertTrue(GameState.missCount > score[0]);
+            assertTrue(GameState.score > score[0]);
             return n;
         });
         assertFalse(slid.active);
@@ -203,7 +203,7 @@ public class GameplayTest {
     @Test
     public void pauseAndResume() throws Exception {
         Tapulos n = when(() -> {
-            for (Tapulos[] lane : g.barsManager.lanes)
+            for (Tapulos[] lane : g.tapulosManager.lanes)
                 for (Tapulos t : lane) if (y(t) < LayoutConstants.midY - 5 && y(t) > LayoutConstants.screenHeight * 0.6f) return t;
             return null;
         });
@@ -219,9 +219,9 @@ public class GameplayTest {
                 assertEquals(1, g.state);
                 assertFalse(g.music.isPlaying());
                 assertEquals(before, y(n), 0f);
-                assertSame(g.stateMachine.stage, Gdx.input.getInputProcessor());
-                g.stateMachine.stage.touchDown(340, 240, 0, 0);    // Resume
-                g.stateMachine.stage.touchUp(340, 240, 0, 0);
+                assertSame(g.pauseScreen.stage, Gdx.input.getInputProcessor());
+                g.pauseScreen.stage.touchDown(340, 240, 0, 0);    // Resume
+                g.pauseScreen.stage.touchUp(340, 240, 0, 0);
                 assertEquals(0, g.state);
                 assertTrue(g.music.isPlaying());
                 assertSame(g.inputHandler, Gdx.input.getInputProcessor());
@@ -249,6 +249,6 @@ public class GameplayTest {
 
     @Test
     public void disposeStopsTheSong() throws Exception {
-        assertFalse(Desktop.call(() -> { game.b(game.layoutHelper); g.dispose(); return g.music.isPlaying(); }));
+        assertFalse(Desktop.call(() -> { game.showScreen(game.songListScreen); g.dispose(); return g.music.isPlaying(); }));
     }
 }

@@ -140,7 +140,7 @@ public class SongFlowTest {
     }
 
     static SongScreen openSong(GameApp game) throws Exception {
-        gl(() -> { game.b(game.layoutHelper); return null; });
+        gl(() -> { game.showScreen(game.songListScreen); return null; });
         tap(stage(game), row(game, "SongFlow"));
         return waitFor(game, SongScreen.class);
     }
@@ -148,7 +148,7 @@ public class SongFlowTest {
     @Test
     public void songListShowsPreloadedSongThenSortedSongsAndEmptyNote() throws Exception {
         GameApp game = start(() -> new ArrayList<>(Arrays.asList(song("b - Two.mp3"), song("a - One.mp3"))));
-        gl(() -> { game.b(game.layoutHelper); return null; });
+        gl(() -> { game.showScreen(game.songListScreen); return null; });
         List<TextButton> rows = rows(stage(game).getRoot());
         assertEquals(3, rows.size());
         assertTrue(rows.get(0).getText().toString().contains("Life Is Beautiful"));
@@ -157,15 +157,15 @@ public class SongFlowTest {
         assertTrue(rows.get(2).getText().toString().startsWith("b "));
         assertSame(game.assets.trackStyle3, rows.get(2).getStyle());
         key(game, Keys.ESCAPE);
-        assertSame(game.ballGroupHolder, gl(game::getScreen));
+        assertSame(game.mainMenuScreen, gl(game::getScreen));
 
-        GameApp.platformListener = ArrayList::new;
-        gl(() -> { game.b(game.layoutHelper); return null; });
+        GameApp.songSource = ArrayList::new;
+        gl(() -> { game.showScreen(game.songListScreen); return null; });
         rows = rows(stage(game).getRoot());
         assertEquals(2, rows.size());
         assertTrue(rows.get(1).getText().toString().startsWith("MP3 library is empty"));
         key(game, Keys.BACK);
-        assertSame(game.ballGroupHolder, gl(game::getScreen));
+        assertSame(game.mainMenuScreen, gl(game::getScreen));
     }
 
     @Test
@@ -203,22 +203,22 @@ public class SongFlowTest {
         GameScreen play = waitFor(game, GameScreen.class);
         assertTrue(cache.exists());
         assertEquals(cache.readString(), new Json().prettyPrint(play.song));
-        assertEquals(new File(folder, NAME).getPath(), play.audioOwner.path());
-        assertEquals(2, play.songId);
+        assertEquals(new File(folder, NAME).getPath(), play.musicFile.path());
+        assertEquals(2, play.levelIndex);
         assertTrue(prefs.getFloat("lengh", 0) > 50);
         Desktop.frames(1000);
         assertTrue(gl(play.music::isPlaying));
     }
 
     static GameScreen playStandard(GameApp game, int level) throws Exception {
-        gl(() -> { game.b(new LoadingScreen(game, null, null, level, true)); return null; });
+        gl(() -> { game.showScreen(new LoadingScreen(game, null, null, level, true)); return null; });
         return waitFor(game, GameScreen.class);
     }
 
     static Stage pause(GameScreen play) throws Exception {
         gl(() -> { play.pause(); return null; });
         Desktop.frames(1500);
-        return play.stateMachine.stage;
+        return play.pauseScreen.stage;
     }
 
     @Test
@@ -238,11 +238,11 @@ public class SongFlowTest {
             assertEquals(1, n);
         }
         tap(menu, menu.getActors().get(2));
-        assertSame(game.layoutHelper, gl(game::getScreen));
+        assertSame(game.songListScreen, gl(game::getScreen));
 
         menu = pause(playStandard(game, 0));
         tap(menu, menu.getActors().get(3));
-        assertSame(game.ballGroupHolder, gl(game::getScreen));
+        assertSame(game.mainMenuScreen, gl(game::getScreen));
     }
 
     static void press(GameApp game, MusicEggBeaterScreen results, String button) throws Exception {
@@ -257,7 +257,7 @@ public class SongFlowTest {
         GameScreen play = playStandard(game, 1);
         for (int i = 0; i < 100 && play.phase == 0; i++) Desktop.frames(100);
         gl(() -> {
-            GameState.missCount = 4321;
+            GameState.score = 4321;
             GameState.tapCounts[0] = 7;
             GameState.bestCombo = 17;
             GameState.fingerStates[0] = 6;
@@ -273,10 +273,10 @@ public class SongFlowTest {
         assertTrue(calls.contains("submitScore 4321"));
         assertEquals("7", GameState.tapCountTexts[0]);
         assertEquals("17", GameState.bestComboText);
-        assertEquals("4,321", GameState.hitText);
+        assertEquals("4,321", GameState.scoreText);
         assertTrue(get(results, "useAltTitle"));
-        for (int i = 0; i < 300 && !game.assets.highScoreLabel.equals(get(results, "titleText")); i++) Desktop.frames(100);
-        assertEquals(game.assets.highScoreLabel, get(results, "titleText"));
+        for (int i = 0; i < 300 && !game.assets.newHighScoreLabel.equals(get(results, "titleText")); i++) Desktop.frames(100);
+        assertEquals(game.assets.newHighScoreLabel, get(results, "titleText"));
         Finger[] eggs = get(results, "eggColumns");
         TextureRegion green = GameAssetLoader.greenFinger4ScoreRegion, red = GameAssetLoader.redFinger1ScoreRegion;
         assertTrue(eggs[0].body.getU() == green.getU() && eggs[0].body.getV() == green.getV());
@@ -291,11 +291,11 @@ public class SongFlowTest {
         assertSame(play.song, replay.song);
 
         for (String button : new String[]{"selectSongButton", "homeButton"}) {
-            MusicEggBeaterScreen menu = gl(() -> new MusicEggBeaterScreen(game, play.song, play.audioOwner, 1, null, false, true, 0));
-            gl(() -> { game.b(menu); return null; });
+            MusicEggBeaterScreen menu = gl(() -> new MusicEggBeaterScreen(game, play.song, play.musicFile, 1, null, false, true, 0));
+            gl(() -> { game.showScreen(menu); return null; });
             Desktop.frames(3000);
             press(game, menu, button);
-            assertSame(button.startsWith("home") ? game.ballGroupHolder : game.layoutHelper, gl(game::getScreen));
+            assertSame(button.startsWith("home") ? game.mainMenuScreen : game.songListScreen, gl(game::getScreen));
         }
     }
 
@@ -303,7 +303,7 @@ public class SongFlowTest {
     public void demoSongScreenLeavesOnEscape() throws Exception {
         GameApp game = start(new DesktopSongFolder(folder.getPath()));
         SongScreen demo = gl(SongScreen::new);
-        gl(() -> { game.b(demo); return null; });
+        gl(() -> { game.showScreen(demo); return null; });
         key(game, Keys.ESCAPE);
         waitFor(game, SongListScreen.class);
     }
@@ -324,6 +324,6 @@ public class SongFlowTest {
             try { main.create(); return ((MusicEggBeaterScreen) main.getScreen()).board; } finally { Gdx.app = phone; }
         });
         assertNotNull(get(board, "musicMap"));
-        assertEquals("Life Is Beautiful.mp3", ((FileHandle) get(board, "songFile")).name());
+        assertEquals("Life Is Beautiful.mp3", ((FileHandle) get(board, "musicFile")).name());
     }
 }

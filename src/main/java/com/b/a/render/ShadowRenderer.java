@@ -11,7 +11,7 @@ public class ShadowRenderer {
     public static Sprite backgroundSprite = Assets2.backgroundImage;
     public static Sprite starsSprite = Assets2.starsImage;
 
-    public static void renderShadow(SpriteBatch batch) {
+    public static void renderBackground(SpriteBatch batch) {
         if (Constants.backgroundImageUsed) {
             batch.disableBlending();
             backgroundSprite.draw(batch);
@@ -19,7 +19,7 @@ public class ShadowRenderer {
         }
     }
 
-    public static void renderShadowAlpha(SpriteBatch batch, float rotation) {
+    public static void renderBackgroundAndStars(SpriteBatch batch, float rotation) {
         if (Constants.backgroundImageUsed) {
             batch.disableBlending();
             backgroundSprite.draw(batch);

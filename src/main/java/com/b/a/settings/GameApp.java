@@ -24,34 +24,34 @@ import com.game.util.Effects;
 
 public class GameApp extends BaseGame {
     public static GameApp instance;
-    public static SongSource platformListener;
-    public static PlatformHandler audioHandler;
-    public static PlatformService fileHandler;
+    public static SongSource songSource;
+    public static PlatformHandler platformHandler;
+    public static PlatformService platformService;
     public static GameSettings settings;
 
     public LogoScreen logoScreen;
-    public MainMenuScreen ballGroupHolder;
+    public MainMenuScreen mainMenuScreen;
     public Effects musicEffects;
     public PauseScreen pauseScreen;
-    public com.renbezo.musiceggbeater.PauseScreen timer;
-    public SongListScreen layoutHelper;
+    public com.renbezo.musiceggbeater.PauseScreen songPauseScreen;
+    public SongListScreen songListScreen;
     public LevelSelectScreen levelSelectScreen;
     public OptionsScreen optionsScreen;
     public BallController renderer;
     public SelectScreenAssets assets;
     public SpriteBatch batch;
-    public CountdownScreen effects;
+    public CountdownScreen countdownScreen;
     public FrameBuffer frameBuffer;
-    public GameAssetLoader sounds;
+    public GameAssetLoader assetLoader;
 
     public GameApp() {
         batch = new SpriteBatch(20);
     }
 
-    public GameApp(SongSource platformListener, GameSettings settings, PlatformHandler audioHandler, PlatformService fileHandler) {
-        this.platformListener = platformListener;
-        this.audioHandler = audioHandler;
-        this.fileHandler = fileHandler;
+    public GameApp(SongSource songSource, GameSettings settings, PlatformHandler platformHandler, PlatformService platformService) {
+        this.songSource = songSource;
+        this.platformHandler = platformHandler;
+        this.platformService = platformService;
         this.settings = settings;
         instance = this;
     }
@@ -65,14 +65,14 @@ public class GameApp extends BaseGame {
 
         if (Constants.musicUsed) musicEffects = new Effects();
 
-        ballGroupHolder = new MainMenuScreen(this);
+        mainMenuScreen = new MainMenuScreen(this);
         optionsScreen = new OptionsScreen(this);
         assets = new SelectScreenAssets();
         assets.loadAll();
-        timer = new com.renbezo.musiceggbeater.PauseScreen();
-        sounds = new GameAssetLoader();
+        songPauseScreen = new com.renbezo.musiceggbeater.PauseScreen();
+        assetLoader = new GameAssetLoader();
         Gdx.graphics.getDensity();
-        layoutHelper = new SongListScreen(this);
+        songListScreen = new SongListScreen(this);
         frameBuffer = new FrameBuffer(Pixmap.Format.RGB888,
                 Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
         levelSelectScreen = new LevelSelectScreen(this);

@@ -5,6 +5,6 @@ import com.renbezo.musiceggbeater.GameState;
 public class GameScore {
 
     public static int getLastScore() {
-        return GameState.missCount;
+        return GameState.score;
     }
 }

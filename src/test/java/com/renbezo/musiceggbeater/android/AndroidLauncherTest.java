@@ -75,9 +75,9 @@ public class AndroidLauncherTest {
         AndroidLauncher l = start();
         assertTrue(l.getApplicationListener() instanceof GameApp);
         assertSame(l, GameApp.settings);
-        assertTrue(GameApp.platformListener instanceof AndroidSongLoader);
-        assertTrue(GameApp.audioHandler instanceof AndroidFileHandler);
-        assertTrue(GameApp.fileHandler instanceof AndroidNoOpService);
+        assertTrue(GameApp.songSource instanceof AndroidSongLoader);
+        assertTrue(GameApp.platformHandler instanceof AndroidFileHandler);
+        assertTrue(GameApp.platformService instanceof AndroidNoOpService);
         assertNotEquals(0, l.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertFalse(l.isAdsRemoved());
         assertArrayEquals(new boolean[]{true, false, false, false}, l.getBackgroundBought());
@@ -131,9 +131,9 @@ public class AndroidLauncherTest {
     @Test
     public void songLibraryListsMp3sFromMediaStore() {
         start();
-        assertTrue(GameApp.platformListener.getSongs().isEmpty()); // no media store: an empty list
+        assertTrue(GameApp.songSource.getSongs().isEmpty()); // no media store: an empty list
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        ArrayList<SongInfo> songs = GameApp.platformListener.getSongs();
+        ArrayList<SongInfo> songs = GameApp.songSource.getSongs();
         assertEquals(1, songs.size());
         assertEquals("Life.mp3", songs.get(0).name);
         assertEquals("Renbezo", songs.get(0).author);
@@ -233,7 +233,7 @@ public class AndroidLauncherTest {
 
         // share: the frame is read back through GL (a device's GPU; here a GL that leaves the pixels blank)
         Gdx.gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class}, (p, m, a) -> null);
-        GameState.missCount = 1234;
+        GameState.score = 1234;
         l.shareScreenshot();
         File shot = new File(Gdx.files.getExternalStoragePath() + "screenshot.png");
         assertTrue(shot.exists());

@@ -13,9 +13,9 @@ import com.game.MusicMap;
 import java.util.Arrays;
 
 /** The long (hold) tapulos: built from the music map's long-tapulos info, started, held and ended by TapInputHandler. */
-public class TapulosManager2 {
+public class LongTapulosManager {
 
-    public static Animation<TextureAtlas.AtlasRegion> atlas;
+    public static Animation<TextureAtlas.AtlasRegion> fireAnimation;
 
     public Lane[][] lanes = new Lane[4][];
     private TextureRegion[] sprites = {GameAssetLoader.redForLongRegion,
@@ -32,7 +32,7 @@ public class TapulosManager2 {
     private EffectLayer effectLayer;
     private BonusTracker bonusTracker;
 
-    public TapulosManager2(int levelIndex) {
+    public LongTapulosManager(int levelIndex) {
         this.levelIndex = levelIndex;
     }
 
@@ -59,11 +59,11 @@ public class TapulosManager2 {
         this.laneState = laneState;
     }
 
-    public void setHandlers(GameListener l, ComboCounter m, EffectLayer e, BonusTracker b) {
-        this.gameListener = l;
-        this.comboCounter = m;
-        this.effectLayer = e;
-        this.bonusTracker = b;
+    public void setHandlers(GameListener gameListener, ComboCounter comboCounter, EffectLayer effectLayer, BonusTracker bonusTracker) {
+        this.gameListener = gameListener;
+        this.comboCounter = comboCounter;
+        this.effectLayer = effectLayer;
+        this.bonusTracker = bonusTracker;
     }
 
     public void runActions() {
@@ -139,7 +139,7 @@ public class TapulosManager2 {
                     }
                     if (note.isTarget) {
                         note.timer += Gdx.graphics.getDeltaTime();
-                        batch.draw(atlas.getKeyFrame(note.timer), note.upperSprite.getX(), note.upperSprite.getY(),
+                        batch.draw(fireAnimation.getKeyFrame(note.timer), note.upperSprite.getX(), note.upperSprite.getY(),
                                 note.upperSprite.getWidth(), note.upperSprite.getHeight() * 2f);
                     }
                 }
